@@ -1,0 +1,377 @@
+package com.bralelio;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.hardware.Camera;
+import android.opengl.GLES20;
+import android.opengl.GLUtils;
+import android.view.MotionEvent;
+
+import java.nio.FloatBuffer;
+import java.nio.IntBuffer;
+
+/**
+ * A textured quad that draws itself each frame and hit-tests touches. It registers with the
+ * renderer and the touch list as soon as it is constructed.
+ */
+public class TextureQuad implements TouchListener, FrameListener {
+    public float alpha;
+    Bitmap bitmap;
+    int bitmapHeight;
+    int bitmapWidth;
+    public FloatBuffer colorBuffer;
+    public FloatBuffer normalBuffer;
+    public FloatBuffer vertexBuffer;
+    public FloatBuffer texCoordBuffer;
+    public final int zOrder;
+    public float screenHeight;
+    public float screenWidth;
+    SketchEngineBase scene;
+    SketchActivity activity;
+    ClickListener clickListener;
+    public boolean pressed;
+    public Vector2 size;
+    int textureId;
+    int[] textureIds;
+    public GlMatrix transform;
+    public float[] vertices;
+    
+    public TextureQuad(final SketchActivity activity, final SketchEngineBase scene, final int imageWidth, final int imageHeight) {
+        super();
+        this.zOrder = 0;
+        this.textureId = 0;
+        this.textureIds = new int[1];
+        this.transform = new GlMatrix();
+        this.screenHeight = (float)ScreenUtils.getScreenHeight(activity);
+        this.screenWidth = (float)ScreenUtils.getScreenWidth(activity);
+        this.activity = activity;
+        this.scene = scene;
+        activity.renderer.frameListeners.add(this);
+        // TouchActivity casts pendingTasks entries to TouchListener, so only listeners belong
+        // there.
+        activity.pendingTasks.add(this);
+        this.bitmapWidth = imageWidth;
+        this.bitmapHeight = imageHeight;
+        // Both axes are divided by screen height because y spans ±1 across the screen. A 960 px
+        // tall image on a 1920 px screen gets half-extent 0.5 and covers about 960 px.
+        this.size = new Vector2(imageWidth / this.screenHeight, imageHeight / this.screenHeight);
+        this.transform.setIdentity();
+        this.bitmap = Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888);
+        new Canvas(this.bitmap).drawColor(-16776961);
+        this.loadBitmapTexture(this.bitmap);
+        this.buildQuad(this.size, new float[] { 1.0f, 1.0f, 1.0f, 1.0f });
+        // The pixels now live in the texture. this.bitmap can't be drawn after recycle.
+        this.bitmap.recycle();
+    }
+    
+    private void buildQuad(final Vector2 vector2, final float[] array) {
+        // Two triangles, each vertex x,y,z: bottom-left, bottom-right, top-right, then
+        // bottom-left, top-left, top-right. The getCorner methods read these offsets.
+        final float[] array2 = { -vector2.x, -vector2.y, 0.0f, vector2.x, -vector2.y, 0.0f, vector2.x, vector2.y, 0.0f, -vector2.x, -vector2.y, 0.0f, -vector2.x, vector2.y, 0.0f, vector2.x, vector2.y, 0.0f };
+        final float[] array3 = { 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f };
+        // Copies the one RGBA colour into each of the 6 vertices.
+        for (int i = 0; i < array3.length; i += 4) {
+            array3[i] = array[0];
+            array3[i + 1] = array[1];
+            array3[i + 2] = array[2];
+            array3[i + 3] = array[3];
+        }
+        // t is 1 at the bottom and 0 at the top, so the bitmap's first row shows at the top of the
+        // quad.
+        final float[] array4 = { 0.0f, 1.0f, 1.0f, 1.0f, 1.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 1.0f, 0.0f };
+        // No normals are built, so normalBuffer stays unset.
+        this.uploadBuffers(array2, array3, array4, null);
+    }
+    
+    private void uploadBuffers(final float[] array, final float[] array2, final float[] array3, final float[] array4) {
+        this.vertexBuffer = BufferUtils.createFloatBuffer(array);
+        if (array2 != null) {
+            this.colorBuffer = BufferUtils.createFloatBuffer(array2);
+        }
+        if (array3 != null) {
+            this.texCoordBuffer = BufferUtils.createFloatBuffer(array3);
+        }
+        if (array4 != null) {
+            this.normalBuffer = BufferUtils.createFloatBuffer(array4);
+        }
+        this.vertices = array;
+    }
+    
+    /**
+     * The buffer must hold size.width*size.height RGBA pixels of one byte per channel.
+     */
+    private int loadTextureFromBuffer(final IntBuffer intBuffer, final Camera.Size size) {
+        GLES20.glGenTextures(1, this.textureIds, 0);
+        GLES20.glBindTexture(3553, this.textureIds[0]);
+        GLES20.glTexParameterf(3553, 10240, 9729.0f);
+        GLES20.glTexParameterf(3553, 10241, 9729.0f);
+        GLES20.glTexParameterf(3553, 10242, 33071.0f);
+        GLES20.glTexParameterf(3553, 10243, 33071.0f);
+        GLES20.glTexImage2D(3553, 0, 6408, size.width, size.height, 0, 6408, 5121, intBuffer);
+        this.checkTexture(this.textureIds[0]);
+        return this.textureIds[0];
+    }
+    
+    private void checkTexture(final int n) {
+        // Only texture name 0 is rejected.
+        if (n == 0) {
+            throw new RuntimeException("Error loading texture...");
+        }
+    }
+    
+    /**
+     * Each call composes onto transform, so calling these in a different order gives a different
+     * result.
+     */
+    public void translate(final float n, final float n2) {
+        final GlMatrix glMatrix = new GlMatrix();
+        glMatrix.setIdentity();
+        glMatrix.translate(n, n2, 0.0f);
+        this.transform.preMultiply(glMatrix);
+    }
+    
+    /**
+     * Despite the name, this calls scale.
+     */
+    public void translate3(final float n, final float n2, final float n3) {
+        final GlMatrix glMatrix = new GlMatrix();
+        glMatrix.setIdentity();
+        glMatrix.scale(n, n2, n3);
+        this.transform.preMultiply(glMatrix);
+    }
+    
+    public void rotate(final float n, final float n2, final float n3, final float n4) {
+        final GlMatrix glMatrix = new GlMatrix();
+        glMatrix.setIdentity();
+        glMatrix.rotate(n, n2, n3, n4);
+        this.transform.preMultiply(glMatrix);
+    }
+    
+    public void setImageResource(final int n) {
+        // textureIds has one slot, so the current name is deleted before a new one is generated
+        // into it.
+        this.releaseTextures();
+        this.bitmap = BitmapFactory.decodeResource(this.activity.getResources(), n);
+        this.loadBitmapTexture(this.bitmap);
+        this.bitmap.recycle();
+    }
+    
+    public void setBitmap(final Bitmap bitmap) {
+        this.releaseTextures();
+        this.loadBitmapTexture(bitmap);
+        // The caller's bitmap is recycled, so the caller must not use it afterwards.
+        bitmap.recycle();
+    }
+    
+    public void setClickListener(final ClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+    
+    @Override
+    public void onFrame(final ViewCamera viewCamera) {
+        // textureId 0 means no bitmap has been loaded yet, so nothing is drawn.
+        if (this.textureId != 0) {
+            GLES20.glEnable(3042);
+            GLES20.glBlendFunc(770, 771);
+            // This leaves projection*view*transform in viewCamera.modelMatrix, which is the value
+            // uploaded as mvp below.
+            viewCamera.updateMatrices(this.transform);
+            GLES20.glUseProgram(this.scene.programId);
+            GLES20.glActiveTexture(33984);
+            GLES20.glBindTexture(3553, this.textureIds[0]);
+            GLES20.glBindTexture(3553, this.textureIds[0]);
+            GLES20.glUniform1i(this.scene.textureLocation, 0);
+            GLES20.glVertexAttribPointer(this.scene.positionLocation, 3, 5126, false, 0, this.vertexBuffer);
+            GLES20.glEnableVertexAttribArray(this.scene.positionLocation);
+            GLES20.glVertexAttribPointer(this.scene.colorLocation, 4, 5126, false, 0, this.colorBuffer);
+            GLES20.glEnableVertexAttribArray(this.scene.colorLocation);
+            GLES20.glVertexAttribPointer(this.scene.texCoordLocation, 2, 5126, false, 0, this.texCoordBuffer);
+            GLES20.glEnableVertexAttribArray(this.scene.texCoordLocation);
+            GLES20.glUniformMatrix4fv(this.scene.mvpLocation, 1, false, viewCamera.modelMatrix.getMatrix(), 0);
+            // Draws the six vertices from buildQuad.
+            GLES20.glDrawArrays(4, 0, 6);
+            // Blending and the program are reset so the next listener starts from the default
+            // state.
+            GLES20.glDisable(3042);
+            GLES20.glUseProgram(0);
+        }
+    }
+    
+    public void setScene(final SketchEngineBase scene) {
+        this.scene = scene;
+    }
+    
+    public void setTextureBuffer(final IntBuffer intBuffer, final Camera.Size size) {
+        this.releaseTextures();
+        this.loadTextureFromBuffer(intBuffer, size);
+    }
+    
+    /**
+     * A down inside the quad, with a listener set, starts the press. From then on every event goes
+     * to onClick. The up clears pressed first, so the up event itself isn't passed on.
+     */
+    public final boolean onTouchEvent(final MotionEvent motionEvent) {
+        boolean pressed = false;
+        switch (motionEvent.getAction() & 0xFF) {
+            case 0: {
+                final float[] screenCorners = this.getScreenCorners();
+                // Hit-test the touch point against the polygon of the quad's on-screen corners
+                if (com.b.a.j.a().a(new com.b.a.i(screenCorners[0], screenCorners[1]))
+                        .a(new com.b.a.i(screenCorners[2], screenCorners[3]))
+                        .a(new com.b.a.i(screenCorners[4], screenCorners[5]))
+                        .a(new com.b.a.i(screenCorners[6], screenCorners[7])).b()
+                        .a(new com.b.a.i(motionEvent.getX(), motionEvent.getY())) && this.clickListener != null) {
+                    this.pressed = true;
+                }
+                break;
+            }
+            case 1: {
+                this.pressed = false;
+                break;
+            }
+        }
+        return this.pressed ? this.clickListener.onClick(this, motionEvent) : pressed;
+    }
+    
+    /**
+     * Bottom-left vertex through transform only, treating the matrix as column-major: out[i] = sum
+     * of v[j]*m[j*4+i].
+     */
+    public float[] getCorner0() {
+        final float[] copyValues = this.transform.copyValues();
+        final float[] array = new float[4];
+        final float[] array2 = new float[4];
+        array[0] = this.vertices[0];
+        array[1] = this.vertices[1];
+        array[2] = this.vertices[2];
+        array[3] = 1.0f;
+        int n = 0;
+        for (int i = 0; i < 4; ++i) {
+            array2[i] = array[0] * copyValues[n + 0] + array[1] * copyValues[n + 4] + array[2] * copyValues[n + 8] + array[3] * copyValues[n + 12];
+            ++n;
+        }
+        return array2;
+    }
+    
+    /**
+     * Top-right vertex, vertices 6 to 8.
+     */
+    public float[] getCorner1() {
+        final float[] copyValues = this.transform.copyValues();
+        final float[] array = new float[4];
+        final float[] array2 = new float[4];
+        array[0] = this.vertices[6];
+        array[1] = this.vertices[7];
+        array[2] = this.vertices[8];
+        array[3] = 1.0f;
+        int n = 0;
+        for (int i = 0; i < 4; ++i) {
+            array2[i] = array[0] * copyValues[n + 0] + array[1] * copyValues[n + 4] + array[2] * copyValues[n + 8] + array[3] * copyValues[n + 12];
+            ++n;
+        }
+        return array2;
+    }
+    
+    /**
+     * Bottom-right vertex, vertices 3 to 5.
+     */
+    public float[] getCorner2() {
+        final float[] copyValues = this.transform.copyValues();
+        final float[] array = new float[4];
+        final float[] array2 = new float[4];
+        array[0] = this.vertices[3];
+        array[1] = this.vertices[4];
+        array[2] = this.vertices[5];
+        array[3] = 1.0f;
+        int n = 0;
+        for (int i = 0; i < 4; ++i) {
+            array2[i] = array[0] * copyValues[n + 0] + array[1] * copyValues[n + 4] + array[2] * copyValues[n + 8] + array[3] * copyValues[n + 12];
+            ++n;
+        }
+        return array2;
+    }
+    
+    /**
+     * Top-left vertex, vertices 12 to 14.
+     */
+    public float[] getCorner3() {
+        final float[] copyValues = this.transform.copyValues();
+        final float[] array = new float[4];
+        final float[] array2 = new float[4];
+        array[0] = this.vertices[12];
+        array[1] = this.vertices[13];
+        array[2] = this.vertices[14];
+        array[3] = 1.0f;
+        int n = 0;
+        for (int i = 0; i < 4; ++i) {
+            array2[i] = array[0] * copyValues[n + 0] + array[1] * copyValues[n + 4] + array[2] * copyValues[n + 8] + array[3] * copyValues[n + 12];
+            ++n;
+        }
+        return array2;
+    }
+    
+    /**
+     * Maps x from ±aspect to 0..width and y from ±1 to height..0. Only x and y are used. For
+     * example, on 1080x1920, (0.5625, 1) maps to (1080, 0).
+     */
+    public float[] toScreen(final float[] array) {
+        final float n = this.screenWidth / this.screenHeight;
+        return new float[] { (float)MathUtils.mapRange(-n, n, 0.0, this.screenWidth, array[0]), this.screenHeight - (float)MathUtils.mapRange(-1.0f, 1.0f, 0.0, this.screenHeight, array[1]) };
+    }
+    
+    public int getWidth() {
+        return this.bitmapWidth;
+    }
+    
+    public int getHeight() {
+        return this.bitmapHeight;
+    }
+    
+    public void releaseTextures() {
+        GLES20.glDeleteTextures(this.textureIds.length, this.textureIds, 0);
+    }
+    
+    /**
+     * Returns x,y pairs in the order top-left, bottom-left, bottom-right, top-right. This walks
+     * the edges without crossing, which the polygon test depends on.
+     */
+    public float[] getScreenCorners() {
+        final float[] array = new float[8];
+        final float[] screen = this.toScreen(this.getCorner0());
+        final float[] screen2 = this.toScreen(this.getCorner3());
+        final float[] screen3 = this.toScreen(this.getCorner2());
+        final float[] screen4 = this.toScreen(this.getCorner1());
+        array[0] = screen2[0];
+        array[1] = screen2[1];
+        array[2] = screen[0];
+        array[3] = screen[1];
+        array[4] = screen3[0];
+        array[5] = screen3[1];
+        array[6] = screen4[0];
+        array[7] = screen4[1];
+        return array;
+    }
+    
+    public int loadBitmapTexture(final Bitmap bitmap) {
+        GLES20.glGenTextures(1, this.textureIds, 0);
+        GLES20.glBindTexture(3553, this.textureIds[0]);
+        GLES20.glTexParameterf(3553, 10240, 9729.0f);
+        GLES20.glTexParameterf(3553, 10241, 9729.0f);
+        GLES20.glTexParameterf(3553, 10242, 33071.0f);
+        GLES20.glTexParameterf(3553, 10243, 33071.0f);
+        GLUtils.texImage2D(3553, 0, bitmap, 0);
+        this.checkTexture(this.textureIds[0]);
+        this.textureId = this.textureIds[0];
+        return this.textureId;
+    }
+    
+    public void setBackgroundColor(final int n) {
+        this.releaseTextures();
+        // Uses the size passed to the constructor. A fresh bitmap is made on every call and
+        // recycled after upload.
+        new Canvas(this.bitmap = Bitmap.createBitmap(this.bitmapWidth, this.bitmapHeight, Bitmap.Config.ARGB_8888)).drawColor(n);
+        this.loadBitmapTexture(this.bitmap);
+        this.bitmap.recycle();
+    }
+}

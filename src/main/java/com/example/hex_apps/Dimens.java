@@ -1,0 +1,11 @@
+package com.example.hex_apps;
+
+/**
+ * Dimension resource IDs. The values equal those in com.syterex.sketch.camera.Dimens.
+ */
+public final class Dimens {
+
+	public static final int	activity_horizontal_margin	= 0x7f080000;
+	public static final int	activity_vertical_margin	= 0x7f080001;
+
+}

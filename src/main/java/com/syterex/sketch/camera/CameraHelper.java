@@ -1,0 +1,7 @@
+package com.syterex.sketch.camera;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class CameraHelper {
+}
