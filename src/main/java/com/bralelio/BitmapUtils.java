@@ -110,6 +110,13 @@ public class BitmapUtils {
 	public static Bitmap decodeFromObject(Object test){
 		return decodeFromObject(((int)(Integer.parseInt(String.valueOf(test)))));
 	}
+
+	/**
+	 * The int is the id of a drawable among the system's resources, as no context is given.
+	 */
+	public static Bitmap decodeFromObject(int resId){
+		return BitmapFactory.decodeResource(Resources.getSystem(), resId);
+	}
 	
 	
 	

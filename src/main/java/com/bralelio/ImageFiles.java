@@ -10,6 +10,7 @@ import android.os.Environment;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -71,7 +72,7 @@ public class ImageFiles
 	/**
 	 * Like saveBitmap but without a media scan.
 	 */
-	public static void saveInFolder(Context context, Bitmap bmp, String fileName, String dir, String ext, Bitmap.CompressFormat format, int quality, boolean recycle)
+	public static void saveInFolder(Context context, Bitmap bmp, String fileName, String dir, String ext, Bitmap.CompressFormat format, int quality, boolean recycle) throws IOException
 	{
 		saveBitmapQuietly(context, bmp, File.separator+fileName, dir, ext, format, quality, recycle);
 	}
@@ -86,7 +87,7 @@ public class ImageFiles
 		fileCounter++;
 	}
 
-	public static void saveTimestamped(Context context, Bitmap bmp, String fileName, String dir, String ext, Bitmap.CompressFormat format, int quality, boolean recycle)
+	public static void saveTimestamped(Context context, Bitmap bmp, String fileName, String dir, String ext, Bitmap.CompressFormat format, int quality, boolean recycle) throws IOException
 	{
 		// One-second resolution: two saves within a second write the same file.
 		timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
@@ -147,7 +148,7 @@ public class ImageFiles
 		// File.delete removes only an empty directory; deleteRecursively clears children first.
 		if (fileOrDirectory.exists())
 		{
-			fileOrDirectory.delete();
+			deleteRecursively(fileOrDirectory);
 		}
 	}
 

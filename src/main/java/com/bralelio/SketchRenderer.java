@@ -48,6 +48,19 @@ public abstract class SketchRenderer implements GLSurfaceView.Renderer
 	  {
 	    this.activity = activity;
 	  }
+
+	  /**
+	   * Set once the renderer has been added as its activity's layer.
+	   */
+	  public boolean ready;
+
+	  /**
+	   * Hands the layer to the activity as the renderer that its GL view and task queue use.
+	   */
+	  public void addLayer(SketchRenderer layer)
+	  {
+	    activity.setRenderer(layer);
+	  }
 	  
 	  public abstract void drawFrame();
 	  

@@ -25,12 +25,36 @@ public abstract class TouchActivity extends SketchActivity {
     /**
      * Every added layer marks the scene ready, including the first one added by the constructor.
      */
-    public void addLayer(final BitmapListener listener) {
+    public void addLayer(final SketchRenderer listener) {
         this.scene.addLayer(listener);
         this.scene.ready = true;
     }
     
     public abstract void releaseResources();
+
+    /**
+     * Asks for the first frame once the screen's views and first task are in place.
+     */
+    public void setupScene() {
+        this.requestRedraw();
+    }
+
+    /**
+     * Drops the GL tasks that have not run yet; the quads already built stay drawn.
+     */
+    public void clearScene() {
+        synchronized (this.renderer.runQueue) {
+            this.renderer.runQueue.clear();
+        }
+    }
+
+    /**
+     * The next drawn frame is captured and handed to the listener on the GL thread.
+     */
+    public void requestBitmap(final BitmapListener listener) {
+        this.renderer.setBitmapListener(listener);
+        this.renderer.captureRequested = true;
+    }
     
     @Override
     protected void onDestroy() {

@@ -3,16 +3,16 @@ package com.syterex.sketch.camera;
 import android.view.View;
 
 class ApplyEffectListener implements View.OnClickListener {
-	final GalleryImager imager;
+	final GalleryImager activity;
 
 	ApplyEffectListener(GalleryImager imager) {
-		this.imager = imager;
+		this.activity = imager;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// PhotoSaveCallback is queued for the GL thread, then a redraw is requested.
-		imager.queueOnGlThread(new PhotoSaveCallback(this));
-		imager.requestRedraw();
+		// PhotoSaveCallback gets the next drawn frame, then a redraw is requested.
+		activity.requestBitmap(new PhotoSaveCallback(this));
+		activity.requestRedraw();
 	}
 }

@@ -2,7 +2,7 @@ package com.syterex.sketch.camera;
 
 import android.graphics.Color;
 
-import com.filters.effects.ImageFilters;
+import com.app.helper.ImageFilters;
 
 class FilterApplyTask implements Runnable {
     final FilterItemClickListener listener;
@@ -18,7 +18,7 @@ class FilterApplyTask implements Runnable {
         // Positions 0 to 5 all use effect 0 and differ only in background colour. Negative
         // positions also land here, with no colour change.
         if (position <= 5) {
-            listener.activity.filterA = ImageFilters.createEffect(listener.activity, 0, listener.activity.filterA);
+            listener.activity.filterA = ImageFilters.applyFilter(listener.activity, 0, listener.activity.filterA);
             listener.activity.rendererA.setScene(listener.activity.filterA);
             switch (position) {
                 case 0:
@@ -44,7 +44,7 @@ class FilterApplyTask implements Runnable {
             // Later positions map to effect index position minus 5, so 6 gives 1. This means index
             // 1 is not reachable from position 1.
             int index = (position - 5);
-            listener.activity.filterA = ImageFilters.createEffect(listener.activity, index, listener.activity.filterA);
+            listener.activity.filterA = ImageFilters.applyFilter(listener.activity, index, listener.activity.filterA);
             listener.activity.rendererA.setScene(listener.activity.filterA);
         }
     }

@@ -81,12 +81,14 @@ public class GalleryImager extends TouchActivity
 		{
 			finish();
 			Toast.makeText(this, "Image not load.", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		filePath=getIntent().getStringExtra("image");
 		if(filePath==null)
 		{
 			finish();
 			Toast.makeText(this, "Image not load.", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		
 		bitmap=BitmapUtils.decodeFileSampled(filePath, 600, 600);
@@ -94,6 +96,7 @@ public class GalleryImager extends TouchActivity
 		{
 			finish();
 			Toast.makeText(this, "Image not load.", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		
 		

@@ -87,7 +87,7 @@ public class PhotoActivity extends TouchActivity
 		final Gallery gallery=(Gallery)findViewById(R.id.gallery1);
 		gallery.setSpacing(1);
 		gallery.setAdapter(new GalleryAdapter(PhotoActivity.this));
-		gallery.setOnItemClickListener(new PhotoItemClickListener(this));
+		gallery.setOnItemClickListener(new FilterItemClickListener(this));
 		cameraHelper=new CameraHelper(this);
 		queueOnGlThread(new PhotoLayoutTask(PhotoActivity.this));
 		cameraButton=(Button)findViewById(R.id.camerabtn);
@@ -128,7 +128,7 @@ public class PhotoActivity extends TouchActivity
 		Camera.Size camSize = camera.getParameters().getPreviewSize();
 		// A frame is queued only when the GL queue is empty, so frames that arrive too fast are
 		// dropped instead of piling up. A redraw is still requested every time.
-		if(renderer.pendingTasks.isEmpty())
+		if(renderer.runQueue.isEmpty())
 		{
 			queueOnGlThread(new PreviewFrameTask(PhotoActivity.this,camSize,data));
 		}

@@ -25,7 +25,7 @@ class PreviewFrameTask implements Runnable {
             }
             // A frame is queued only when no work is pending, so frames arriving while busy are
             // dropped.
-            if (activity.renderer.pendingTasks.isEmpty()) {
+            if (activity.renderer.runQueue.isEmpty()) {
                 activity.queueOnGlThread(new FrameProcessTask(this, frameData, previewSize));
             }
         }

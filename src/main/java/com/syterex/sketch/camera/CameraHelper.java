@@ -1,7 +1,0 @@
-package com.syterex.sketch.camera;
-
-/**
- * Has no members and cannot be subclassed.
- */
-public final class CameraHelper {
-}
