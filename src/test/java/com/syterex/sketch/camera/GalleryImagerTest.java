@@ -1,0 +1,111 @@
+package com.syterex.sketch.camera;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.widget.Gallery;
+
+import com.bralelio.GlTestSupport;
+import com.bralelio.Sketch2Effect;
+import com.bralelio.Sketch3Engine;
+import com.bralelio.SketchEffect;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class GalleryImagerTest {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@Before
+	public void gles2() {
+		GlTestSupport.reportGles2();
+	}
+
+	GalleryImager open(String path) {
+		Intent intent = new Intent(Intent.ACTION_VIEW).putExtra("image", path);
+		return Robolectric.buildActivity(GalleryImager.class, intent).setup().get();
+	}
+
+	@Test
+	public void photoIsTurnedUprightAndLaidOut() throws Exception {
+		File jpeg = GlTestSupport.writeJpeg(folder.newFile("p.jpg"), 400, 300, Color.RED, 6);
+		GalleryImager imager = open(jpeg.getPath());
+		assertEquals(300, imager.bitmap.getWidth());
+		assertEquals(400, imager.bitmap.getHeight());
+		GlTestSupport.startSurface(imager, 320, 470);
+		GlTestSupport.drawFrame(imager);
+		assertNotNull(imager.rendererA);
+		assertTrue(GlTestSupport.sceneOf(imager.rendererA) instanceof SketchEffect);
+	}
+
+	@Test
+	public void filterPicks() throws Exception {
+		GalleryImager imager = open(GlTestSupport.writeJpeg(folder.newFile("p.jpg"), 400, 300, Color.RED, 0).getPath());
+		GlTestSupport.startSurface(imager, 320, 470);
+		GlTestSupport.drawFrame(imager);
+		Gallery gallery = (Gallery) imager.findViewById(R.id.gallery1);
+		gallery.performItemClick(null, 3, 3);
+		GlTestSupport.drawFrame(imager);
+		assertTrue(imager.filterA instanceof SketchEffect);
+		assertEquals(Color.GREEN, GlTestSupport.lastUploadColor);
+		gallery.performItemClick(null, 7, 7);
+		GlTestSupport.drawFrame(imager);
+		assertTrue(imager.filterA instanceof Sketch3Engine);
+		assertSame(imager.filterA, GlTestSupport.sceneOf(imager.rendererA));
+	}
+
+	@Test
+	public void everySixthPickClearsTheSceneAndStillShowsThePick() throws Exception {
+		GalleryImager imager = open(GlTestSupport.writeJpeg(folder.newFile("p.jpg"), 400, 300, Color.RED, 0).getPath());
+		GlTestSupport.startSurface(imager, 320, 470);
+		GlTestSupport.drawFrame(imager);
+		Gallery gallery = (Gallery) imager.findViewById(R.id.gallery1);
+		for (int pick = 0; pick < 5; pick++)
+			gallery.performItemClick(null, 1, 1);
+		assertEquals(5, imager.renderer.runQueue.size());
+		gallery.performItemClick(null, 6, 6);
+		assertEquals(1, imager.renderer.runQueue.size());
+		GlTestSupport.draws = 0;
+		GlTestSupport.drawFrame(imager);
+		assertTrue(imager.filterA instanceof Sketch2Effect);
+		assertSame(imager.filterA, GlTestSupport.sceneOf(imager.rendererA));
+		assertEquals(3, GlTestSupport.draws);
+	}
+
+	@Test
+	public void saveButtonSavesTheDrawnFrameAndOpensTheSaveScreen() throws Exception {
+		GalleryImager imager = open(GlTestSupport.writeJpeg(folder.newFile("p.jpg"), 400, 300, Color.RED, 0).getPath());
+		GlTestSupport.startSurface(imager, 320, 470);
+		GlTestSupport.drawFrame(imager);
+		imager.findViewById(R.id.button1).performClick();
+		GlTestSupport.drawFrame(imager);
+		Intent next = Shadows.shadowOf(imager).getNextStartedActivity();
+		assertEquals(SaveModule.class.getName(), next.getComponent().getClassName());
+		File saved = new File(next.getStringExtra("location"));
+		assertTrue(saved.isFile());
+		assertEquals(310, BitmapFactory.decodeFile(saved.getPath()).getWidth());
+	}
+
+	@Test
+	public void missingOrUnreadableImageClosesTheScreen() throws Exception {
+		GalleryImager imager = Robolectric.buildActivity(GalleryImager.class, new Intent()).setup().get();
+		assertTrue(imager.isFinishing());
+		assertEquals("Image not load.", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		assertTrue(open(folder.newFile("not-an-image.jpg").getPath()).isFinishing());
+		assertEquals("Image not load.", ShadowToast.getTextOfLatestToast());
+	}
+}
