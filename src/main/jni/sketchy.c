@@ -50,8 +50,8 @@ static const char *NORMAL =
 static const char *SKETCH =
     SKETCH_HEAD
     "void main() {\n"
-    "  float stroke = smoothstep(0.05, 0.5, edge(texC, 1.0));\n"
-    "  float shade = (1.0 - lum(texC)) * 0.35;\n"
+    "  float stroke = smoothstep(0.02, 0.3, edge(texC, 1.0));\n"
+    "  float shade = (1.0 - lum(texC)) * 0.5;\n"
     "  float ink = clamp(stroke + shade, 0.0, 1.0);\n"
     "  gl_FragColor = vec4(vec3(0.15), ink * texture2D(texture, texC).a);\n"
     "}\n";
@@ -60,7 +60,7 @@ static const char *SKETCH =
 static const char *SKETCH2 =
     SKETCH_HEAD
     "void main() {\n"
-    "  float g = 1.0 - smoothstep(0.05, 0.6, edge(texC, 1.0));\n"
+    "  float g = 1.0 - smoothstep(0.02, 0.3, edge(texC, 1.0));\n"
     "  gl_FragColor = vec4(vec3(g), 1.0);\n"
     "}\n";
 
@@ -72,11 +72,11 @@ static const char *SKETCH3 =
     "  float blur = 0.0;\n"
     "  for (int i = -2; i <= 2; i++) {\n"
     "    for (int j = -2; j <= 2; j++) {\n"
-    "      blur += 1.0 - lum(texC + vec2(float(i), float(j)) * px * 2.0);\n"
+    "      blur += 1.0 - lum(texC + vec2(float(i), float(j)) * px * 3.0);\n"
     "    }\n"
     "  }\n"
     "  blur /= 25.0;\n"
-    "  float g = clamp(base / max(1.0 - blur, 0.01), 0.0, 1.0);\n"
+    "  float g = pow(clamp(base / max(1.0 - blur, 0.01), 0.0, 1.0), 4.0);\n"
     "  gl_FragColor = vec4(vec3(g), 1.0);\n"
     "}\n";
 
@@ -85,7 +85,7 @@ static const char *SKETCH4 =
     SKETCH_HEAD
     "void main() {\n"
     "  vec3 c = mix(texture2D(texture, texC).rgb, vec3(1.0), 0.45);\n"
-    "  float stroke = smoothstep(0.05, 0.5, edge(texC, 1.0));\n"
+    "  float stroke = smoothstep(0.02, 0.3, edge(texC, 1.0));\n"
     "  gl_FragColor = vec4(c * (1.0 - stroke), 1.0);\n"
     "}\n";
 

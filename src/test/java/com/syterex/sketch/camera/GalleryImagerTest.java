@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.Gallery;
 
 import com.bralelio.GlTestSupport;
@@ -39,24 +40,32 @@ public class GalleryImagerTest {
 		return Robolectric.buildActivity(GalleryImager.class, intent).setup().get();
 	}
 
-	@Test
-	public void photoIsTurnedUprightAndLaidOut() throws Exception {
-		File jpeg = GlTestSupport.writeJpeg(folder.newFile("p.jpg"), 400, 300, Color.RED, 6);
-		GalleryImager imager = open(jpeg.getPath());
-		assertEquals(300, imager.bitmap.getWidth());
-		assertEquals(400, imager.bitmap.getHeight());
+	/** A 400x300 photo with that EXIF orientation, opened and drawn once on a 320x470 surface. */
+	GalleryImager drawn(int orientation) throws Exception {
+		GalleryImager imager = open(GlTestSupport.writeJpeg(folder.newFile("p.jpg"), 400, 300, Color.RED, orientation).getPath());
 		GlTestSupport.startSurface(imager, 320, 470);
 		GlTestSupport.drawFrame(imager);
-		assertNotNull(imager.rendererA);
+		return imager;
+	}
+
+	@Test
+	public void photoIsTurnedUprightAndLaidOut() throws Exception {
+		GalleryImager imager = drawn(6);
+		assertEquals(300, imager.bitmap.getWidth());
+		assertEquals(400, imager.bitmap.getHeight());
+		// Fitted to the height: 75% of 470 is 352, so the width is 352 * 300 / 400.
+		assertEquals(264, imager.rendererA.getWidth());
 		assertTrue(GlTestSupport.sceneOf(imager.rendererA) instanceof SketchEffect);
 	}
 
 	@Test
 	public void filterPicks() throws Exception {
-		GalleryImager imager = open(GlTestSupport.writeJpeg(folder.newFile("p.jpg"), 400, 300, Color.RED, 0).getPath());
-		GlTestSupport.startSurface(imager, 320, 470);
-		GlTestSupport.drawFrame(imager);
+		GalleryImager imager = drawn(0);
 		Gallery gallery = (Gallery) imager.findViewById(R.id.gallery1);
+		imager.findViewById(R.id.sketch).performClick();
+		assertEquals(View.INVISIBLE, gallery.getVisibility());
+		imager.findViewById(R.id.sketch).performClick();
+		assertEquals(View.VISIBLE, gallery.getVisibility());
 		gallery.performItemClick(null, 3, 3);
 		GlTestSupport.drawFrame(imager);
 		assertTrue(imager.filterA instanceof SketchEffect);
@@ -65,13 +74,13 @@ public class GalleryImagerTest {
 		GlTestSupport.drawFrame(imager);
 		assertTrue(imager.filterA instanceof Sketch3Engine);
 		assertSame(imager.filterA, GlTestSupport.sceneOf(imager.rendererA));
+		imager.findViewById(R.id.back).performClick();
+		assertTrue(imager.isFinishing());
 	}
 
 	@Test
 	public void everySixthPickClearsTheSceneAndStillShowsThePick() throws Exception {
-		GalleryImager imager = open(GlTestSupport.writeJpeg(folder.newFile("p.jpg"), 400, 300, Color.RED, 0).getPath());
-		GlTestSupport.startSurface(imager, 320, 470);
-		GlTestSupport.drawFrame(imager);
+		GalleryImager imager = drawn(0);
 		Gallery gallery = (Gallery) imager.findViewById(R.id.gallery1);
 		for (int pick = 0; pick < 5; pick++)
 			gallery.performItemClick(null, 1, 1);
@@ -87,9 +96,7 @@ public class GalleryImagerTest {
 
 	@Test
 	public void saveButtonSavesTheDrawnFrameAndOpensTheSaveScreen() throws Exception {
-		GalleryImager imager = open(GlTestSupport.writeJpeg(folder.newFile("p.jpg"), 400, 300, Color.RED, 0).getPath());
-		GlTestSupport.startSurface(imager, 320, 470);
-		GlTestSupport.drawFrame(imager);
+		GalleryImager imager = drawn(0);
 		imager.findViewById(R.id.button1).performClick();
 		GlTestSupport.drawFrame(imager);
 		Intent next = Shadows.shadowOf(imager).getNextStartedActivity();

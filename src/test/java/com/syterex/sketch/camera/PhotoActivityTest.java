@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.view.View;
 import android.widget.Gallery;
 
 import com.bralelio.GlTestSupport;
@@ -87,7 +88,10 @@ public class PhotoActivityTest {
 		gallery.performItemClick(null, 9, 9);
 		GlTestSupport.drawFrame(activity);
 		assertSame(activity.filterA, GlTestSupport.sceneOf(activity.rendererA));
-		assertNotEquals(com.bralelio.SketchEffect.class, activity.filterA.getClass());
+		assertNotEquals(com.bralelio.SketchEffect.class, activity.filterA.getClass());		activity.findViewById(R.id.sketch).performClick();
+		assertEquals(View.INVISIBLE, gallery.getVisibility());
+		activity.findViewById(R.id.back).performClick();
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test

@@ -68,12 +68,13 @@ public class SaveModuleTest {
 	}
 
 	@Test
-	public void shareSendsThePicture() throws Exception {
+	public void shareSendsThePictureAndRateOpensTheStore() throws Exception {
 		SaveModule module = open();
 		module.findViewById(R.id.share).performClick();
 		Intent chooser = Shadows.shadowOf(module).getNextStartedActivity();
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
-		assertEquals(module.location, ((android.net.Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+		assertEquals(module.location, ((android.net.Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());		module.findViewById(R.id.rate).performClick();
+		assertEquals("market://details?id=com.syterex.sketch.camera", Shadows.shadowOf(module).getNextStartedActivity().getDataString());
 	}
 }
