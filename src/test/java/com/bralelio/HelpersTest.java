@@ -2,6 +2,7 @@ package com.bralelio;
 
 import static org.junit.Assert.*;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -11,6 +12,11 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.FileInputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
@@ -23,6 +29,12 @@ public class HelpersTest {
 		Bitmap small = BitmapUtils.decodeFileSampled(big, 256, 256);
 		assertTrue(small.getWidth() <= 256 && small.getHeight() <= 256);
 		assertEquals(1024, BitmapUtils.decodeFileSampled(big, 2000, 2000).getWidth());
+		assertEquals(256, BitmapUtils.decodeByteArrayScaled(Files.readAllBytes(Paths.get(big))).getWidth());
+		try (FileInputStream in = new FileInputStream(big)) {
+			assertEquals(256, BitmapUtils.decodeFileDescriptorScaled(in.getFD(), 256, 256).getWidth());
+		}
+		Context context = RuntimeEnvironment.getApplication();
+		assertEquals(16, BitmapUtils.decodeResourceSampled(context, com.syterex.sketch.camera.R.drawable.efx1, 16, 16).getWidth());
 	}
 
 	@Test
