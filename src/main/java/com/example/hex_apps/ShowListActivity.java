@@ -1,9 +1,7 @@
 package com.example.hex_apps;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.app.helper.IntentHelper;
 
 /**
  * The more-apps list: one row per app with its icon, name and description; a tap opens the app's
@@ -71,6 +71,6 @@ public class ShowListActivity extends Activity implements AdapterView.OnItemClic
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PACKAGES[position])));
+		IntentHelper.openStore(this, PACKAGES[position]);
 	}
 }
