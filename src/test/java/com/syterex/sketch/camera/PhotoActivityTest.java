@@ -88,7 +88,8 @@ public class PhotoActivityTest {
 		gallery.performItemClick(null, 9, 9);
 		GlTestSupport.drawFrame(activity);
 		assertSame(activity.filterA, GlTestSupport.sceneOf(activity.rendererA));
-		assertNotEquals(com.bralelio.SketchEffect.class, activity.filterA.getClass());		activity.findViewById(R.id.sketch).performClick();
+		assertNotEquals(com.bralelio.SketchEffect.class, activity.filterA.getClass());
+		activity.findViewById(R.id.sketch).performClick();
 		assertEquals(View.INVISIBLE, gallery.getVisibility());
 		activity.findViewById(R.id.back).performClick();
 		assertTrue(activity.isFinishing());
