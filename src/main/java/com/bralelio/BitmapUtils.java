@@ -61,9 +61,9 @@ public class BitmapUtils {
     	options.inPreferredConfig = Bitmap.Config.ARGB_8888;
     	options.inDither = false;
     	options.inMutable = false;
-	    // The stream is opened here and is not closed in this method.
 	    InputStream stream = res.getAssets().open(assetPath);
 	    Bitmap temp = BitmapFactory.decodeStream(stream, null, options);
+	    stream.close();
 	    if(keepOriginal){
 	    	return temp;
 	    }else{
@@ -73,12 +73,15 @@ public class BitmapUtils {
     
     public static Bitmap decodeAssetPath(Context res, String folder, String fileName){
     	InputStream stream = null;
+    	Bitmap bitmap = null;
     	try {
 			stream = res.getAssets().open(folder+"/"+fileName);
+			bitmap = BitmapFactory.decodeStream(stream);
+			stream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-	    return BitmapFactory.decodeStream(stream);
+	    return bitmap;
 	}
     
     public static Bitmap extractSquareThumbnail(Bitmap source, int squareSize){

@@ -13,10 +13,10 @@ public class FloatBits
 		return Double.longBitsToDouble(bits);
 	}
 
-	// Clears bit 24 before converting when the mask is enabled
+	// Clears the sign bit before converting when the mask is enabled
 	public static float toFloat(int bits)
 	{
-		return Float.intBitsToFloat(maskSignBit ? (bits & 0xFEFFFFFF) : bits);
+		return Float.intBitsToFloat(maskSignBit ? (bits & 0x7FFFFFFF) : bits);
 	}
 
 	/**

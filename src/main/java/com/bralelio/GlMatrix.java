@@ -96,12 +96,12 @@ public class GlMatrix
 	 */
 	public void multiplyBy(GlMatrix another)
 	{
-		Matrix.multiplyMM(this.matrix, 0, this.matrix, 0, another.getMatrix(), 0);
+		Matrix.multiplyMM(this.matrix, 0, this.matrix.clone(), 0, another.getMatrix(), 0);
 	}
 
 	public void preMultiply(GlMatrix another)
 	{
-		Matrix.multiplyMM(matrix, 0, another.getMatrix(), 0, matrix, 0);
+		Matrix.multiplyMM(matrix, 0, another.getMatrix(), 0, matrix.clone(), 0);
 	}
 
 	public void setProduct(GlMatrix first, GlMatrix second)

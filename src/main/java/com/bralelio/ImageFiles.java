@@ -42,7 +42,14 @@ public class ImageFiles
 			bmp.compress(format, quality, bytes);
 
 			FileOutputStream fo = new FileOutputStream(getFilePath(context, fileName, ext, dir));
-			fo.write(bytes.toByteArray());
+			try
+			{
+				fo.write(bytes.toByteArray());
+			}
+			finally
+			{
+				fo.close();
+			}
 
 			// Only non-temp files are announced to the media scanner so galleries list them.
 			if (!dir.equals("temp"))
@@ -56,7 +63,6 @@ public class ImageFiles
 			}
 			// Overrides both branches above; the stored path always ends up absolute.
 			lastSavedPath = imageFile.getAbsolutePath();
-			fo.close();
 		}
 		catch (Exception e)
 		{
@@ -106,10 +112,16 @@ public class ImageFiles
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			bmp.compress(format, quality, bytes);
 			FileOutputStream fo = new FileOutputStream(getFilePath(context, fileName, ext, dir));
-			fo.write(bytes.toByteArray());
+			try
+			{
+				fo.write(bytes.toByteArray());
+			}
+			finally
+			{
+				fo.close();
+			}
 			lastSavedPath = getFilePath(context, fileName, ext, dir);
 			lastSavedPath = imageFile.getAbsolutePath();
-			fo.close();
 		}
 		catch (Exception e)
 		{
@@ -143,7 +155,7 @@ public class ImageFiles
 		{
 			ContextWrapper cw = new ContextWrapper(context);
 			String path = cw.getFilesDir().getPath();
-			fileOrDirectory = cw.getDir(dir, android.content.Context.MODE_WORLD_WRITEABLE);
+			fileOrDirectory = cw.getDir(dir, android.content.Context.MODE_PRIVATE);
 		}
 		// File.delete removes only an empty directory; deleteRecursively clears children first.
 		if (fileOrDirectory.exists())
@@ -200,7 +212,7 @@ public class ImageFiles
 		{
 			ContextWrapper cw = new ContextWrapper(context);
 			String path = cw.getFilesDir().getPath();
-			fileOrDirectory = cw.getDir(dir, android.content.Context.MODE_WORLD_WRITEABLE);
+			fileOrDirectory = cw.getDir(dir, android.content.Context.MODE_PRIVATE);
 		}
 		if (fileOrDirectory.exists())
 		{
@@ -224,7 +236,7 @@ public class ImageFiles
 		{
 			ContextWrapper cw = new ContextWrapper(context);
 			String path = cw.getFilesDir().getPath();
-			fileOrDirectory = cw.getDir(dir, android.content.Context.MODE_WORLD_WRITEABLE);
+			fileOrDirectory = cw.getDir(dir, android.content.Context.MODE_PRIVATE);
 		}
 		if (fileOrDirectory.exists())
 		{
@@ -257,7 +269,7 @@ public class ImageFiles
 			ContextWrapper cw = new ContextWrapper(context);
 
 			String path = cw.getFilesDir().getPath();
-			int mode = Context.MODE_WORLD_WRITEABLE;
+			int mode = Context.MODE_PRIVATE;
 			sdCardDirectory = cw.getDir(dir, mode);
 		}
 		if (!sdCardDirectory.exists())

@@ -18,7 +18,7 @@ public class ScreenUtils {
 		Point size = new Point();
 		int height;
 		// Heights come from the default display, using getSize on newer platforms.
-		if(Build.VERSION.SDK_INT > 10) {			
+		if(Build.VERSION.SDK_INT >= 13) {			
 			display.getSize(size);
 			height = size.y;
 		}else {
@@ -35,7 +35,7 @@ public class ScreenUtils {
 		Display display = activity.getWindowManager().getDefaultDisplay();
 		Point size = new Point();
 		int width;
-		// The width check is a different version test from the height check above.
+		// getSize came in version 13, as in the height check above.
 		if(Build.VERSION.SDK_INT >= 13) {			
 			display.getSize(size);
 			width = size.x;

@@ -9,7 +9,6 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.base.activity.BaseActivity;
-import com.syterex.sketch.camera.R;
 
 import java.util.ArrayList;
 
@@ -41,7 +40,7 @@ public abstract class SketchActivity extends BaseActivity
 	@SuppressLint("NewApi")
 	public void initGlView(int viewId)
 	{
-		glSurfaceView = ((GLSurfaceView) findViewById(R.id.glsurfaceView));
+		glSurfaceView = ((GLSurfaceView) findViewById(viewId));
 
 		ActivityManager am = (ActivityManager) getSystemService("activity");
 		ConfigurationInfo info = am.getDeviceConfigurationInfo();

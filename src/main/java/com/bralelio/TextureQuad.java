@@ -209,7 +209,7 @@ public class TextureQuad implements TouchListener, FrameListener {
     
     /**
      * A down inside the quad, with a listener set, starts the press. From then on every event goes
-     * to onClick. The up clears pressed first, so the up event itself isn't passed on.
+     * to onClick. The up or cancel clears pressed first, so that event itself isn't passed on.
      */
     public final boolean onTouchEvent(final MotionEvent motionEvent) {
         boolean pressed = false;
@@ -226,7 +226,8 @@ public class TextureQuad implements TouchListener, FrameListener {
                 }
                 break;
             }
-            case 1: {
+            case 1:
+            case 3: {
                 this.pressed = false;
                 break;
             }

@@ -114,10 +114,11 @@ public class HelpersTest {
 
 	@Test
 	public void floatBitsMask() {
-		int bits = Float.floatToIntBits(2f) | (1 << 24);
+		int bits = Float.floatToIntBits(-2f);
 		assertEquals(2f, FloatBits.toFloat(bits), 0);
+		assertEquals(1f, FloatBits.toFloat(Float.floatToIntBits(1f)), 0);
 		FloatBits.maskSignBit = false;
-		assertEquals(8f, FloatBits.toFloat(bits), 0);
+		assertEquals(-2f, FloatBits.toFloat(bits), 0);
 		FloatBits.maskSignBit = true;
 	}
 

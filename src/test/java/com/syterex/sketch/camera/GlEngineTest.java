@@ -104,5 +104,10 @@ public class GlEngineTest {
 		imager.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 170, 240, 0));
 		assertEquals(Arrays.asList(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE), photo.actions);
 		assertTrue(paper.actions.isEmpty());
+		// A cancelled press ends like an up: a later down outside the quad is not passed on.
+		imager.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 160, 235, 0));
+		imager.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 160, 235, 0));
+		imager.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 160, 50, 0));
+		assertEquals(Arrays.asList(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_DOWN), photo.actions);
 	}
 }
