@@ -6,7 +6,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.app.helper.AppActivity;
 import com.app.helper.DialogHelper;
@@ -68,10 +70,15 @@ public class BaseActivity extends AppActivity
 				}catch(Exception e)
 				{
 				try {
-					Bitmap bitmap=BitmapUtils.decodeFileSampled(imagePath,400,400);
+					// The picked image is read through its Uri and copied to a temp file.
+					ParcelFileDescriptor picked=getContentResolver().openFileDescriptor(imageUri, "r");
+					Bitmap bitmap=BitmapUtils.decodeFileDescriptorScaled(picked.getFileDescriptor(),400,400);
+					picked.close();
 					ImageFiles.saveInFolder(activity, bitmap, "temp", ".temp", "cjpg", Bitmap.CompressFormat.JPEG, 100, true);
 					imagePath=ImageFiles.lastSavedPath;
 				} catch (Exception e1) {
+					Toast.makeText(this, "Image not load.", Toast.LENGTH_SHORT).show();
+					return;
 				}
 				}
 				

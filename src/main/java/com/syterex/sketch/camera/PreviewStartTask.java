@@ -17,12 +17,15 @@ class PreviewStartTask implements Runnable {
     @SuppressWarnings("deprecation")
     @Override
     public void run() {
-        int[] texture = new int[1];
-        // Generating a texture name needs a current GL context, so this task must run on the GL
-        // thread.
-        GLES20.glGenTextures(1, texture, 0);
-        // The SurfaceTexture is created even when there is no camera.
-        activity.surfaceTexture = new SurfaceTexture(texture[0]);
+        // Later resumes keep the texture and SurfaceTexture of the first one.
+        if (activity.surfaceTexture == null) {
+            int[] texture = new int[1];
+            // Generating a texture name needs a current GL context, so this task must run on the GL
+            // thread.
+            GLES20.glGenTextures(1, texture, 0);
+            // The SurfaceTexture is created even when there is no camera.
+            activity.surfaceTexture = new SurfaceTexture(texture[0]);
+        }
         // setPreviewTexture
         if (activity.cameraHelper.camera != null) {
             try {

@@ -12,12 +12,15 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -41,8 +44,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.List;
 
@@ -66,6 +71,22 @@ public class StartScreenTest {
 			MatrixCursor row = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
 			row.addRow(new Object[] { path });
 			return row;
+		}
+		public String getType(Uri uri) { return null; }
+		public Uri insert(Uri uri, ContentValues values) { return null; }
+		public int delete(Uri uri, String selection, String[] args) { return 0; }
+		public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+	}
+
+	/** A picker's provider that serves the picked file but no file path for it. */
+	public static class Picked extends ContentProvider {
+		static File file;
+		public boolean onCreate() { return true; }
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			return new MatrixCursor(new String[] { OpenableColumns.DISPLAY_NAME });
+		}
+		public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+			return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
 		}
 		public String getType(Uri uri) { return null; }
 		public Uri insert(Uri uri, ContentValues values) { return null; }
@@ -158,6 +179,23 @@ public class StartScreenTest {
 		Intent open = Shadows.shadowOf(activity).getNextStartedActivity();
 		assertEquals(GalleryImager.class.getName(), open.getComponent().getClassName());
 		assertEquals(Media.path, open.getStringExtra("image"));
+	}
+
+	@Test
+	public void galleryPickWithoutAPathIsCopiedThroughItsUri() throws Exception {
+		Robolectric.setupContentProvider(Picked.class, "com.example.picked");
+		BaseActivity activity = start();
+		activity.findViewById(R.id.galleryb).performClick();
+		Intent pick = Shadows.shadowOf(activity).getNextStartedActivity();
+		Intent result = new Intent().setData(Uri.parse("content://com.example.picked/1"));
+		Picked.file = GlTestSupport.writeJpeg(folder.newFile("picked.jpg"), 40, 30, Color.BLUE, 0);
+		Shadows.shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, result);
+		String copy = Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("image");
+		assertEquals(40, BitmapFactory.decodeFile(copy).getWidth());
+		Picked.file = new File(folder.getRoot(), "gone.jpg");
+		Shadows.shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, result);
+		assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+		assertEquals("Image not load.", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
