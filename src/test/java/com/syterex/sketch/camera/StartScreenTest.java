@@ -79,19 +79,14 @@ public class StartScreenTest {
 	}
 
 	/** A picker's provider that serves the picked file but no file path for it. */
-	public static class Picked extends ContentProvider {
+	public static class Picked extends Media {
 		static File file;
-		public boolean onCreate() { return true; }
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
 			return new MatrixCursor(new String[] { OpenableColumns.DISPLAY_NAME });
 		}
 		public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
 			return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
 		}
-		public String getType(Uri uri) { return null; }
-		public Uri insert(Uri uri, ContentValues values) { return null; }
-		public int delete(Uri uri, String selection, String[] args) { return 0; }
-		public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
 	}
 
 	@Before
