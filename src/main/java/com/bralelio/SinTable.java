@@ -14,10 +14,10 @@ class SinTable
 
 		// Each entry samples the middle of its slice, (i + 0.5)/16384 of a turn.
 		for (int i = 0; i < len; i++)
-			SIN_TABLE[i] = (float)Math.sin((i + 0.5F) / len * 6.2831855F);
+			SIN_TABLE[i] = (float)Math.sin((i + 0.5F) / len * MathUtils.TWO_PI);
 
 		// Exact values at every quarter turn
 		for (int i = 0; i < 360; i += 90)
-			SIN_TABLE[((int)(i * 45.511112F) & 0x3FFF)] = (float)Math.sin(i * 0.017453292F);
+			SIN_TABLE[((int)(i * 45.511112F) & 0x3FFF)] = (float)Math.sin(i * MathUtils.RAD_PER_DEG);
 	}
 }

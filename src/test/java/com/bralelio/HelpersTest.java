@@ -60,25 +60,25 @@ public class HelpersTest {
 	@Test
 	public void tableTrigonometryStaysNearMath() {
 		for (float a = -7f; a <= 7f; a += 0.37f) {
-			assertEquals(Math.sin(a), MathUtils2.sin(a), 1e-3);
-			assertEquals(Math.cos(a), MathUtils2.cos(a), 1e-3);
-			assertEquals(Math.sin(Math.toRadians(a * 50)), MathUtils2.sinDegrees(a * 50), 1e-3);
+			assertEquals(Math.sin(a), MathUtils.sin(a), 1e-3);
+			assertEquals(Math.cos(a), MathUtils.cos(a), 1e-3);
+			assertEquals(Math.sin(Math.toRadians(a * 50)), MathUtils.sinDegrees(a * 50), 1e-3);
 		}
 		float[][] points = { { 1, 2 }, { -1, 2 }, { -1, -2 }, { 1, -2 }, { 3, 0.5f }, { 0, 0 } };
 		for (float[] p : points)
-			assertEquals(Math.atan2(p[1], p[0]), MathUtils2.atan2(p[1], p[0]), 1e-2);
+			assertEquals(Math.atan2(p[1], p[0]), MathUtils.atan2(p[1], p[0]), 1e-2);
 	}
 
 	@Test
 	public void roundingAtHalvesAndNegatives() {
-		assertEquals(3, MathUtils2.roundToInt(2.5f));
-		assertEquals(-2, MathUtils2.roundToInt(-2.5f));
-		assertEquals(-2, MathUtils2.floorToInt(-1.5f));
-		assertEquals(-1, MathUtils2.ceilToInt(-1.5f));
-		assertEquals(2, MathUtils2.ceilToInt(1.2f));
-		assertEquals(8, MathUtils2.nextPowerOfTwo(5));
-		assertTrue(MathUtils2.isPowerOfTwo(64));
-		assertFalse(MathUtils2.isPowerOfTwo(65));
+		assertEquals(3, MathUtils.roundToInt(2.5f));
+		assertEquals(-2, MathUtils.roundToInt(-2.5f));
+		assertEquals(-2, MathUtils.floorToInt(-1.5f));
+		assertEquals(-1, MathUtils.ceilToInt(-1.5f));
+		assertEquals(2, MathUtils.ceilToInt(1.2f));
+		assertEquals(8, MathUtils.nextPowerOfTwo(5));
+		assertTrue(MathUtils.isPowerOfTwo(64));
+		assertFalse(MathUtils.isPowerOfTwo(65));
 	}
 
 	@Test
