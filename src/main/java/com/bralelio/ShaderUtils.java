@@ -43,11 +43,11 @@ public class ShaderUtils {
             }
             GLES20.glLinkProgram(glCreateProgram);
             final int[] array2 = new int[1];
-            GLES20.glGetProgramiv(glCreateProgram, 35714, array2, 0);
+            GLES20.glGetProgramiv(glCreateProgram, GLES20.GL_LINK_STATUS, array2, 0);
             if (array2[0] == 0) {
                 // Only the first of the 16 slots is read.
                 final IntBuffer intBuffer = BufferUtils.createIntBuffer(16);
-                GLES20.glGetProgramiv(glCreateProgram, 35716, intBuffer);
+                GLES20.glGetProgramiv(glCreateProgram, GLES20.GL_INFO_LOG_LENGTH, intBuffer);
                 Log.e("Error in program linking ", GLES20.glGetProgramInfoLog(glCreateProgram));
                 Log.e("Error linking program-->", "error-->" + intBuffer.get(0));
                 GLES20.glDeleteProgram(glCreateProgram);
@@ -69,7 +69,7 @@ public class ShaderUtils {
     public static int getGlVersion(final Context context) {
         // reqGlEsVersion packs the major version in the high 16 bits, and 131072 is 2<<16. Version
         // 2.0 or later returns 2, anything lower returns 1.
-        return ((ActivityManager)context.getSystemService("activity")).getDeviceConfigurationInfo().reqGlEsVersion >= 131072 ? 2 : 1;
+        return ((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getDeviceConfigurationInfo().reqGlEsVersion >= 131072 ? 2 : 1;
     }
     
     /**
@@ -79,7 +79,7 @@ public class ShaderUtils {
     public static int compileShader(final String s, final int n) {
         int n2 = 0;
         String s2;
-        if (n == 35633) {
+        if (n == GLES20.GL_VERTEX_SHADER) {
             s2 = "GL_VERTEX_SHADER";
         }
         else {
@@ -90,11 +90,11 @@ public class ShaderUtils {
             GLES20.glShaderSource(glCreateShader, s);
             GLES20.glCompileShader(glCreateShader);
             final int[] array = new int[1];
-            GLES20.glGetShaderiv(glCreateShader, 35713, array, 0);
+            GLES20.glGetShaderiv(glCreateShader, GLES20.GL_COMPILE_STATUS, array, 0);
             if (array[0] == 0) {
                 Log.e("Shader Info Log", GLES20.glGetShaderInfoLog(glCreateShader));
                 final IntBuffer intBuffer = BufferUtils.createIntBuffer(64);
-                GLES20.glGetShaderiv(glCreateShader, 35716, intBuffer);
+                GLES20.glGetShaderiv(glCreateShader, GLES20.GL_INFO_LOG_LENGTH, intBuffer);
                 Log.e("Error compiling shader", String.valueOf(s2) + "-->" + intBuffer.get(0));
                 // The failed shader is deleted before the exception below.
                 GLES20.glDeleteShader(glCreateShader);
@@ -115,7 +115,7 @@ public class ShaderUtils {
     public static int createProgram(final String s, final String s2, final String[] array) {
         // Both shaders compile before linking, so a compile failure throws before any program
         // exists.
-        final int linkProgram = linkProgram(compileShader(s, 35633), compileShader(s2, 35632), array);
+        final int linkProgram = linkProgram(compileShader(s, GLES20.GL_VERTEX_SHADER), compileShader(s2, GLES20.GL_FRAGMENT_SHADER), array);
         if (ShaderUtils.debugEnabled) {
             Log.d("Shadsfs", "ssss-->" + linkProgram);
         }
@@ -123,7 +123,7 @@ public class ShaderUtils {
     }
     
     public static void initScreenSize(final Activity activity) {
-        final Display defaultDisplay = ((WindowManager)activity.getSystemService("window")).getDefaultDisplay();
+        final Display defaultDisplay = ((WindowManager)activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         ShaderUtils.screenWidth = defaultDisplay.getWidth();
         ShaderUtils.screenHeight = defaultDisplay.getHeight();
         if (ShaderUtils.screenWidth != 0.0f) {}

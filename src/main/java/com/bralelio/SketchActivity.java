@@ -42,7 +42,7 @@ public abstract class SketchActivity extends BaseActivity
 	{
 		glSurfaceView = ((GLSurfaceView) findViewById(viewId));
 
-		ActivityManager am = (ActivityManager) getSystemService("activity");
+		ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 		ConfigurationInfo info = am.getDeviceConfigurationInfo();
 
 		// The major version sits in the upper 16 bits, so 0x20000 is OpenGL ES 2.0; otherwise no

@@ -106,8 +106,7 @@ public abstract class SketchRenderer implements GLSurfaceView.Renderer
   @Override
   public void onDrawFrame(GL10 gl)
   {
-    // 16640 is GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT (0x4000 | 0x100).
-    GLES20.glClear(16640);
+    GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
     GLES20.glClearColor(1.f, 1.f,1.f, 1.0f);
     
     // Tasks run on the GL thread with the lock held, so queueOnGlThread blocks until they finish.
@@ -129,9 +128,9 @@ public abstract class SketchRenderer implements GLSurfaceView.Renderer
     {
       int pixels[] = new int[this.width * this.height];
       IntBuffer ib = ByteBuffer.allocateDirect((pixels.length) * 16).order(ByteOrder.nativeOrder()).asIntBuffer();
-      // 6408 and 5121 are GL_RGBA and GL_UNSIGNED_BYTE; read as native-order ints on a
-      // little-endian device they come out 0xAABBGGRR, while Bitmap wants 0xAARRGGBB.
-      GLES20.glReadPixels(0, 0, this.width, this.height, 6408, 5121, ib);
+      // RGBA bytes read as native-order ints on a little-endian device come out 0xAABBGGRR,
+      // while Bitmap wants 0xAARRGGBB.
+      GLES20.glReadPixels(0, 0, this.width, this.height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, ib);
       ib.get(pixels);
   
       // Swap the red and blue channels

@@ -3,6 +3,7 @@ package com.bralelio;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.hardware.Camera;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
@@ -58,7 +59,7 @@ public class TextureQuad implements TouchListener, FrameListener {
         this.size = new Vector2(imageWidth / this.screenHeight, imageHeight / this.screenHeight);
         this.transform.setIdentity();
         this.bitmap = Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888);
-        new Canvas(this.bitmap).drawColor(-16776961);
+        new Canvas(this.bitmap).drawColor(Color.BLUE);
         this.loadBitmapTexture(this.bitmap);
         this.buildQuad(this.size, new float[] { 1.0f, 1.0f, 1.0f, 1.0f });
         // The pixels now live in the texture. this.bitmap can't be drawn after recycle.
@@ -103,12 +104,12 @@ public class TextureQuad implements TouchListener, FrameListener {
      */
     private int loadTextureFromBuffer(final IntBuffer intBuffer, final Camera.Size size) {
         GLES20.glGenTextures(1, this.textureIds, 0);
-        GLES20.glBindTexture(3553, this.textureIds[0]);
-        GLES20.glTexParameterf(3553, 10240, 9729.0f);
-        GLES20.glTexParameterf(3553, 10241, 9729.0f);
-        GLES20.glTexParameterf(3553, 10242, 33071.0f);
-        GLES20.glTexParameterf(3553, 10243, 33071.0f);
-        GLES20.glTexImage2D(3553, 0, 6408, size.width, size.height, 0, 6408, 5121, intBuffer);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureIds[0]);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, size.width, size.height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, intBuffer);
         this.checkTexture(this.textureIds[0]);
         return this.textureIds[0];
     }
@@ -172,28 +173,28 @@ public class TextureQuad implements TouchListener, FrameListener {
     public void onFrame(final ViewCamera viewCamera) {
         // textureId 0 means no bitmap has been loaded yet, so nothing is drawn.
         if (this.textureId != 0) {
-            GLES20.glEnable(3042);
-            GLES20.glBlendFunc(770, 771);
+            GLES20.glEnable(GLES20.GL_BLEND);
+            GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
             // This leaves projection*view*transform in viewCamera.modelMatrix, which is the value
             // uploaded as mvp below.
             viewCamera.updateMatrices(this.transform);
             GLES20.glUseProgram(this.scene.programId);
-            GLES20.glActiveTexture(33984);
-            GLES20.glBindTexture(3553, this.textureIds[0]);
-            GLES20.glBindTexture(3553, this.textureIds[0]);
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureIds[0]);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureIds[0]);
             GLES20.glUniform1i(this.scene.textureLocation, 0);
-            GLES20.glVertexAttribPointer(this.scene.positionLocation, 3, 5126, false, 0, this.vertexBuffer);
+            GLES20.glVertexAttribPointer(this.scene.positionLocation, 3, GLES20.GL_FLOAT, false, 0, this.vertexBuffer);
             GLES20.glEnableVertexAttribArray(this.scene.positionLocation);
-            GLES20.glVertexAttribPointer(this.scene.colorLocation, 4, 5126, false, 0, this.colorBuffer);
+            GLES20.glVertexAttribPointer(this.scene.colorLocation, 4, GLES20.GL_FLOAT, false, 0, this.colorBuffer);
             GLES20.glEnableVertexAttribArray(this.scene.colorLocation);
-            GLES20.glVertexAttribPointer(this.scene.texCoordLocation, 2, 5126, false, 0, this.texCoordBuffer);
+            GLES20.glVertexAttribPointer(this.scene.texCoordLocation, 2, GLES20.GL_FLOAT, false, 0, this.texCoordBuffer);
             GLES20.glEnableVertexAttribArray(this.scene.texCoordLocation);
             GLES20.glUniformMatrix4fv(this.scene.mvpLocation, 1, false, viewCamera.modelMatrix.getMatrix(), 0);
             // Draws the six vertices from buildQuad.
-            GLES20.glDrawArrays(4, 0, 6);
+            GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, 6);
             // Blending and the program are reset so the next listener starts from the default
             // state.
-            GLES20.glDisable(3042);
+            GLES20.glDisable(GLES20.GL_BLEND);
             GLES20.glUseProgram(0);
         }
     }
@@ -213,8 +214,8 @@ public class TextureQuad implements TouchListener, FrameListener {
      */
     public final boolean onTouchEvent(final MotionEvent motionEvent) {
         boolean pressed = false;
-        switch (motionEvent.getAction() & 0xFF) {
-            case 0: {
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN: {
                 final float[] screenCorners = this.getScreenCorners();
                 // Hit-test the touch point against the polygon of the quad's on-screen corners
                 if (com.b.a.j.a().a(new com.b.a.i(screenCorners[0], screenCorners[1]))
@@ -226,8 +227,8 @@ public class TextureQuad implements TouchListener, FrameListener {
                 }
                 break;
             }
-            case 1:
-            case 3: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 this.pressed = false;
                 break;
             }
@@ -356,12 +357,12 @@ public class TextureQuad implements TouchListener, FrameListener {
     
     public int loadBitmapTexture(final Bitmap bitmap) {
         GLES20.glGenTextures(1, this.textureIds, 0);
-        GLES20.glBindTexture(3553, this.textureIds[0]);
-        GLES20.glTexParameterf(3553, 10240, 9729.0f);
-        GLES20.glTexParameterf(3553, 10241, 9729.0f);
-        GLES20.glTexParameterf(3553, 10242, 33071.0f);
-        GLES20.glTexParameterf(3553, 10243, 33071.0f);
-        GLUtils.texImage2D(3553, 0, bitmap, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureIds[0]);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
         this.checkTexture(this.textureIds[0]);
         this.textureId = this.textureIds[0];
         return this.textureId;

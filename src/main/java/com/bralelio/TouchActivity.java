@@ -89,9 +89,9 @@ public abstract class TouchActivity extends SketchActivity {
         // This is updated after the listeners have run, so during dispatch they still see the
         // previous event's point.
         this.touchPoint.set(motionEvent.getX(), motionEvent.getY(), 0.0f);
-        // The 0xFF mask strips the pointer-index bits. Cases 0, 1 and 2 are down, up and move.
-        switch (action & 0xFF) {
-            case 0: {
+        // The mask strips the pointer-index bits.
+        switch (action & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN: {
                 this.isTap = true;
                 this.downRawX = motionEvent.getRawX();
                 this.downRawY = motionEvent.getRawY();
@@ -106,14 +106,14 @@ public abstract class TouchActivity extends SketchActivity {
                 }
                 break;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 this.pressDurationMillis = System.currentTimeMillis() - this.downTimeMillis;
                 if (this.isTap) {}
                 this.dragPoint.set(0.0f, 0.0f, 0.0f);
                 this.pressed = false;
                 break;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 // Raw screen coordinates are used here. Drifting more than 15 px on either axis,
                 // such as 16 px sideways, cancels the tap until the next down.
                 if (Math.abs(this.downRawX - motionEvent.getRawX()) > this.touchSlop || Math.abs(this.downRawY - motionEvent.getRawY()) > this.touchSlop) {
@@ -122,7 +122,7 @@ public abstract class TouchActivity extends SketchActivity {
                 if (this.pressed) {
                     // The 800 ms hold is only checked on move events, so a finger that doesn't
                     // move never clears pressed here.
-                    if (Calendar.getInstance().getTimeInMillis() - this.pressStartMillis >= 800L) {
+                    if (Calendar.getInstance().getTimeInMillis() - this.pressStartMillis >= TAP_TIMEOUT_MS) {
                         this.pressed = false;
                         break;
                     }

@@ -47,7 +47,7 @@ public class ViewCamera
         final float n3 = n / (float)n2;
         GLES20.glViewport(0, 0, n, n2);
         // The viewport is read back from GL, so this needs a current GL context on this thread.
-        GLES20.glGetIntegerv(2978, this.viewport, 0);
+        GLES20.glGetIntegerv(GLES20.GL_VIEWPORT, this.viewport, 0);
         Matrix.frustumM(this.projectionMatrix.getMatrix(), 0, -n3, n3, -1.0f, 1.0f, 1.0f, 10.0f);
     }
     
