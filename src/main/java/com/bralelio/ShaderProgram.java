@@ -21,9 +21,9 @@ public class ShaderProgram {
     public int textureLocation;
     
     /**
-     * s is the fragment source. The vertex source always comes from Sketch.getTexV().
+     * fragmentSource is the fragment source. The vertex source always comes from Sketch.getTexV().
      */
-    public ShaderProgram(final boolean b, final Context context, final String s) {
+    public ShaderProgram(final boolean useTexture, final Context context, final String fragmentSource) {
         super();
         this.invalidLocation = -1;
         this.positionLocation = this.invalidLocation;
@@ -34,21 +34,21 @@ public class ShaderProgram {
         this.context = context;
         // Names are bound by index before linking, so pos_v gets 0 and texC_v gets 1. color_v is
         // placed by the linker.
-        final String[] array = { "pos_v", "texC_v" };
-        this.programId = ShaderUtils.createProgram(Sketch.getTexV(), s, array);
+        final String[] attributes = { ATTR_POSITION, ATTR_TEXCOORD };
+        this.programId = ShaderUtils.createProgram(Sketch.getTexV(), fragmentSource, attributes);
         // GL reports -1 for names the linked program doesn't expose. -1 is also the initial value.
-        this.checkLocation(this.positionLocation = GLES20.glGetAttribLocation(this.programId, "pos_v"), "pos_v");
+        this.checkLocation(this.positionLocation = GLES20.glGetAttribLocation(this.programId, ATTR_POSITION), ATTR_POSITION);
         ShaderUtils.checkGlError("atrib");
-        this.checkLocation(this.colorLocation = GLES20.glGetAttribLocation(this.programId, "color_v"), "color_v");
+        this.checkLocation(this.colorLocation = GLES20.glGetAttribLocation(this.programId, ATTR_COLOR), ATTR_COLOR);
         ShaderUtils.checkGlError("atrib");
-        this.checkLocation(this.texCoordLocation = GLES20.glGetAttribLocation(this.programId, "texC_v"), "texC_v");
+        this.checkLocation(this.texCoordLocation = GLES20.glGetAttribLocation(this.programId, ATTR_TEXCOORD), ATTR_TEXCOORD);
         ShaderUtils.checkGlError("atrib");
-        this.checkLocation(this.mvpLocation = GLES20.glGetUniformLocation(this.programId, "mvp"), "mvp");
+        this.checkLocation(this.mvpLocation = GLES20.glGetUniformLocation(this.programId, UNIFORM_MVP), UNIFORM_MVP);
         ShaderUtils.checkGlError("atrib");
-        this.checkLocation(this.textureLocation = GLES20.glGetUniformLocation(this.programId, "texture"), "texture");
+        this.checkLocation(this.textureLocation = GLES20.glGetUniformLocation(this.programId, UNIFORM_TEXTURE), UNIFORM_TEXTURE);
     }
     
-    private void checkLocation(final int n, final String s) {
+    private void checkLocation(final int location, final String name) {
     }
     
     public void release() {

@@ -26,38 +26,38 @@ public class ShaderUtils {
     }
     
     /**
-     * n is attached first, then n2. Each array index becomes that attribute's location. The method
-     * throws instead of returning 0. After a failed link the program is deleted, but the shaders
-     * are not.
+     * vertexShader is attached first, then fragmentShader. Each index of attributes becomes that
+     * attribute's location. The method throws instead of returning 0. After a failed link the
+     * program is deleted, but the shaders are not.
      */
-    public static int linkProgram(final int n, final int n2, final String[] array) {
+    public static int linkProgram(final int vertexShader, final int fragmentShader, final String[] attributes) {
         int program = 0;
-        final int glCreateProgram = GLES20.glCreateProgram();
-        if (glCreateProgram != 0) {
-            GLES20.glAttachShader(glCreateProgram, n);
-            GLES20.glAttachShader(glCreateProgram, n2);
-            if (array != null) {
-                for (int length = array.length, i = 0; i < length; ++i) {
-                    GLES20.glBindAttribLocation(glCreateProgram, i, array[i]);
+        final int newProgram = GLES20.glCreateProgram();
+        if (newProgram != 0) {
+            GLES20.glAttachShader(newProgram, vertexShader);
+            GLES20.glAttachShader(newProgram, fragmentShader);
+            if (attributes != null) {
+                for (int length = attributes.length, i = 0; i < length; ++i) {
+                    GLES20.glBindAttribLocation(newProgram, i, attributes[i]);
                 }
             }
-            GLES20.glLinkProgram(glCreateProgram);
-            final int[] array2 = new int[1];
-            GLES20.glGetProgramiv(glCreateProgram, GLES20.GL_LINK_STATUS, array2, 0);
-            if (array2[0] == 0) {
+            GLES20.glLinkProgram(newProgram);
+            final int[] linkStatus = new int[1];
+            GLES20.glGetProgramiv(newProgram, GLES20.GL_LINK_STATUS, linkStatus, 0);
+            if (linkStatus[0] == 0) {
                 // Only the first of the 16 slots is read.
                 final IntBuffer intBuffer = BufferUtils.createIntBuffer(16);
-                GLES20.glGetProgramiv(glCreateProgram, GLES20.GL_INFO_LOG_LENGTH, intBuffer);
-                Log.e("Error in program linking ", GLES20.glGetProgramInfoLog(glCreateProgram));
+                GLES20.glGetProgramiv(newProgram, GLES20.GL_INFO_LOG_LENGTH, intBuffer);
+                Log.e("Error in program linking ", GLES20.glGetProgramInfoLog(newProgram));
                 Log.e("Error linking program-->", "error-->" + intBuffer.get(0));
-                GLES20.glDeleteProgram(glCreateProgram);
+                GLES20.glDeleteProgram(newProgram);
             }
             else {
-                program = glCreateProgram;
+                program = newProgram;
             }
         }
         else {
-            program = glCreateProgram;
+            program = newProgram;
         }
         // This covers both a failed create, which returns 0, and a failed link.
         if (program == 0) {
@@ -73,69 +73,68 @@ public class ShaderUtils {
     }
     
     /**
-     * n selects the shader type. Any value other than the vertex type is labelled fragment, but
+     * type selects the shader type. Any value other than the vertex type is labelled fragment, but
      * only in messages. The method throws rather than returning 0.
      */
-    public static int compileShader(final String s, final int n) {
-        int n2 = 0;
-        String s2;
-        if (n == GLES20.GL_VERTEX_SHADER) {
-            s2 = "GL_VERTEX_SHADER";
+    public static int compileShader(final String source, final int type) {
+        int shader = 0;
+        String typeName;
+        if (type == GLES20.GL_VERTEX_SHADER) {
+            typeName = "GL_VERTEX_SHADER";
         }
         else {
-            s2 = "GL_FRAGMENT_SHADER";
+            typeName = "GL_FRAGMENT_SHADER";
         }
-        final int glCreateShader = GLES20.glCreateShader(n);
-        if (glCreateShader != 0) {
-            GLES20.glShaderSource(glCreateShader, s);
-            GLES20.glCompileShader(glCreateShader);
-            final int[] array = new int[1];
-            GLES20.glGetShaderiv(glCreateShader, GLES20.GL_COMPILE_STATUS, array, 0);
-            if (array[0] == 0) {
-                Log.e("Shader Info Log", GLES20.glGetShaderInfoLog(glCreateShader));
+        final int newShader = GLES20.glCreateShader(type);
+        if (newShader != 0) {
+            GLES20.glShaderSource(newShader, source);
+            GLES20.glCompileShader(newShader);
+            final int[] compileStatus = new int[1];
+            GLES20.glGetShaderiv(newShader, GLES20.GL_COMPILE_STATUS, compileStatus, 0);
+            if (compileStatus[0] == 0) {
+                Log.e("Shader Info Log", GLES20.glGetShaderInfoLog(newShader));
                 final IntBuffer intBuffer = BufferUtils.createIntBuffer(64);
-                GLES20.glGetShaderiv(glCreateShader, GLES20.GL_INFO_LOG_LENGTH, intBuffer);
-                Log.e("Error compiling shader", String.valueOf(s2) + "-->" + intBuffer.get(0));
+                GLES20.glGetShaderiv(newShader, GLES20.GL_INFO_LOG_LENGTH, intBuffer);
+                Log.e("Error compiling shader", typeName + "-->" + intBuffer.get(0));
                 // The failed shader is deleted before the exception below.
-                GLES20.glDeleteShader(glCreateShader);
+                GLES20.glDeleteShader(newShader);
             }
             else {
-                n2 = glCreateShader;
+                shader = newShader;
             }
         }
         else {
-            n2 = glCreateShader;
+            shader = newShader;
         }
-        if (n2 == 0) {
-            throw new RuntimeException("Error creating " + s2);
+        if (shader == 0) {
+            throw new RuntimeException("Error creating " + typeName);
         }
-        return n2;
+        return shader;
     }
     
-    public static int createProgram(final String s, final String s2, final String[] array) {
+    public static int createProgram(final String vertexSource, final String fragmentSource, final String[] attributes) {
         // Both shaders compile before linking, so a compile failure throws before any program
         // exists.
-        final int linkProgram = linkProgram(compileShader(s, GLES20.GL_VERTEX_SHADER), compileShader(s2, GLES20.GL_FRAGMENT_SHADER), array);
+        final int program = linkProgram(compileShader(vertexSource, GLES20.GL_VERTEX_SHADER), compileShader(fragmentSource, GLES20.GL_FRAGMENT_SHADER), attributes);
         if (ShaderUtils.debugEnabled) {
-            Log.d("Shadsfs", "ssss-->" + linkProgram);
+            Log.d("Shadsfs", "ssss-->" + program);
         }
-        return linkProgram;
+        return program;
     }
     
     public static void initScreenSize(final Activity activity) {
         final Display defaultDisplay = ((WindowManager)activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         ShaderUtils.screenWidth = defaultDisplay.getWidth();
         ShaderUtils.screenHeight = defaultDisplay.getHeight();
-        if (ShaderUtils.screenWidth != 0.0f) {}
     }
     
     /**
      * Only logs, never throws. Each call reads and clears a single error flag.
      */
-    public static void checkGlError(final String s) {
-        final int glGetError = GLES20.glGetError();
-        if (glGetError != 0) {
-            System.out.printf("after %s() glError (0x%x)\n", s, glGetError);
+    public static void checkGlError(final String operation) {
+        final int error = GLES20.glGetError();
+        if (error != 0) {
+            System.out.printf("after %s() glError (0x%x)\n", operation, error);
         }
     }
     
