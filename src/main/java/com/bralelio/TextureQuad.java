@@ -66,57 +66,57 @@ public class TextureQuad implements TouchListener, FrameListener {
         this.bitmap.recycle();
     }
     
-    private void buildQuad(final Vector2 vector2, final float[] array) {
+    private void buildQuad(final Vector2 halfSize, final float[] color) {
         // Two triangles, each vertex x,y,z: bottom-left, bottom-right, top-right, then
         // bottom-left, top-left, top-right. The getCorner methods read these offsets.
-        final float[] array2 = { -vector2.x, -vector2.y, 0.0f, vector2.x, -vector2.y, 0.0f, vector2.x, vector2.y, 0.0f, -vector2.x, -vector2.y, 0.0f, -vector2.x, vector2.y, 0.0f, vector2.x, vector2.y, 0.0f };
-        final float[] array3 = { 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f };
+        final float[] vertices = { -halfSize.x, -halfSize.y, 0.0f, halfSize.x, -halfSize.y, 0.0f, halfSize.x, halfSize.y, 0.0f, -halfSize.x, -halfSize.y, 0.0f, -halfSize.x, halfSize.y, 0.0f, halfSize.x, halfSize.y, 0.0f };
+        final float[] colors = { 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f };
         // Copies the one RGBA colour into each of the 6 vertices.
-        for (int i = 0; i < array3.length; i += 4) {
-            array3[i] = array[0];
-            array3[i + 1] = array[1];
-            array3[i + 2] = array[2];
-            array3[i + 3] = array[3];
+        for (int i = 0; i < colors.length; i += 4) {
+            colors[i] = color[0];
+            colors[i + 1] = color[1];
+            colors[i + 2] = color[2];
+            colors[i + 3] = color[3];
         }
         // t is 1 at the bottom and 0 at the top, so the bitmap's first row shows at the top of the
         // quad.
-        final float[] array4 = { 0.0f, 1.0f, 1.0f, 1.0f, 1.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 1.0f, 0.0f };
+        final float[] texCoords = { 0.0f, 1.0f, 1.0f, 1.0f, 1.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 1.0f, 0.0f };
         // No normals are built, so normalBuffer stays unset.
-        this.uploadBuffers(array2, array3, array4, null);
+        this.uploadBuffers(vertices, colors, texCoords, null);
     }
     
-    private void uploadBuffers(final float[] array, final float[] array2, final float[] array3, final float[] array4) {
-        this.vertexBuffer = BufferUtils.createFloatBuffer(array);
-        if (array2 != null) {
-            this.colorBuffer = BufferUtils.createFloatBuffer(array2);
+    private void uploadBuffers(final float[] vertices, final float[] colors, final float[] texCoords, final float[] normals) {
+        this.vertexBuffer = BufferUtils.createFloatBuffer(vertices);
+        if (colors != null) {
+            this.colorBuffer = BufferUtils.createFloatBuffer(colors);
         }
-        if (array3 != null) {
-            this.texCoordBuffer = BufferUtils.createFloatBuffer(array3);
+        if (texCoords != null) {
+            this.texCoordBuffer = BufferUtils.createFloatBuffer(texCoords);
         }
-        if (array4 != null) {
-            this.normalBuffer = BufferUtils.createFloatBuffer(array4);
+        if (normals != null) {
+            this.normalBuffer = BufferUtils.createFloatBuffer(normals);
         }
-        this.vertices = array;
+        this.vertices = vertices;
     }
     
     /**
      * The buffer must hold size.width*size.height RGBA pixels of one byte per channel.
      */
-    private int loadTextureFromBuffer(final IntBuffer intBuffer, final Camera.Size size) {
+    private int loadTextureFromBuffer(final IntBuffer pixels, final Camera.Size size) {
         GLES20.glGenTextures(1, this.textureIds, 0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureIds[0]);
         GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
         GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
         GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
         GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
-        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, size.width, size.height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, intBuffer);
+        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, size.width, size.height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixels);
         this.checkTexture(this.textureIds[0]);
         return this.textureIds[0];
     }
     
-    private void checkTexture(final int n) {
+    private void checkTexture(final int textureId) {
         // Only texture name 0 is rejected.
-        if (n == 0) {
+        if (textureId == 0) {
             throw new RuntimeException("Error loading texture...");
         }
     }
@@ -125,35 +125,32 @@ public class TextureQuad implements TouchListener, FrameListener {
      * Each call composes onto transform, so calling these in a different order gives a different
      * result.
      */
-    public void translate(final float n, final float n2) {
+    public void translate(final float x, final float y) {
         final GlMatrix glMatrix = new GlMatrix();
         glMatrix.setIdentity();
-        glMatrix.translate(n, n2, 0.0f);
+        glMatrix.translate(x, y, 0.0f);
         this.transform.preMultiply(glMatrix);
     }
     
-    /**
-     * Despite the name, this calls scale.
-     */
-    public void translate3(final float n, final float n2, final float n3) {
+    public void scale(final float x, final float y, final float z) {
         final GlMatrix glMatrix = new GlMatrix();
         glMatrix.setIdentity();
-        glMatrix.scale(n, n2, n3);
+        glMatrix.scale(x, y, z);
         this.transform.preMultiply(glMatrix);
     }
     
-    public void rotate(final float n, final float n2, final float n3, final float n4) {
+    public void rotate(final float deg, final float x, final float y, final float z) {
         final GlMatrix glMatrix = new GlMatrix();
         glMatrix.setIdentity();
-        glMatrix.rotate(n, n2, n3, n4);
+        glMatrix.rotate(deg, x, y, z);
         this.transform.preMultiply(glMatrix);
     }
     
-    public void setImageResource(final int n) {
+    public void setImageResource(final int resId) {
         // textureIds has one slot, so the current name is deleted before a new one is generated
         // into it.
         this.releaseTextures();
-        this.bitmap = BitmapFactory.decodeResource(this.activity.getResources(), n);
+        this.bitmap = BitmapFactory.decodeResource(this.activity.getResources(), resId);
         this.loadBitmapTexture(this.bitmap);
         this.bitmap.recycle();
     }
@@ -203,9 +200,9 @@ public class TextureQuad implements TouchListener, FrameListener {
         this.scene = scene;
     }
     
-    public void setTextureBuffer(final IntBuffer intBuffer, final Camera.Size size) {
+    public void setTextureBuffer(final IntBuffer pixels, final Camera.Size size) {
         this.releaseTextures();
-        this.loadTextureFromBuffer(intBuffer, size);
+        this.loadTextureFromBuffer(pixels, size);
     }
     
     /**
@@ -213,7 +210,6 @@ public class TextureQuad implements TouchListener, FrameListener {
      * to onClick. The up or cancel clears pressed first, so that event itself isn't passed on.
      */
     public final boolean onTouchEvent(final MotionEvent motionEvent) {
-        boolean pressed = false;
         switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN: {
                 final float[] screenCorners = this.getScreenCorners();
@@ -233,7 +229,7 @@ public class TextureQuad implements TouchListener, FrameListener {
                 break;
             }
         }
-        return this.pressed ? this.clickListener.onClick(this, motionEvent) : pressed;
+        return this.pressed ? this.clickListener.onClick(this, motionEvent) : false;
     }
     
     /**
@@ -241,85 +237,85 @@ public class TextureQuad implements TouchListener, FrameListener {
      * of v[j]*m[j*4+i].
      */
     public float[] getCorner0() {
-        final float[] copyValues = this.transform.copyValues();
-        final float[] array = new float[4];
-        final float[] array2 = new float[4];
-        array[0] = this.vertices[0];
-        array[1] = this.vertices[1];
-        array[2] = this.vertices[2];
-        array[3] = 1.0f;
+        final float[] m = this.transform.copyValues();
+        final float[] v = new float[4];
+        final float[] out = new float[4];
+        v[0] = this.vertices[0];
+        v[1] = this.vertices[1];
+        v[2] = this.vertices[2];
+        v[3] = 1.0f;
         int n = 0;
         for (int i = 0; i < 4; ++i) {
-            array2[i] = array[0] * copyValues[n + 0] + array[1] * copyValues[n + 4] + array[2] * copyValues[n + 8] + array[3] * copyValues[n + 12];
+            out[i] = v[0] * m[n + 0] + v[1] * m[n + 4] + v[2] * m[n + 8] + v[3] * m[n + 12];
             ++n;
         }
-        return array2;
+        return out;
     }
     
     /**
      * Top-right vertex, vertices 6 to 8.
      */
     public float[] getCorner1() {
-        final float[] copyValues = this.transform.copyValues();
-        final float[] array = new float[4];
-        final float[] array2 = new float[4];
-        array[0] = this.vertices[6];
-        array[1] = this.vertices[7];
-        array[2] = this.vertices[8];
-        array[3] = 1.0f;
+        final float[] m = this.transform.copyValues();
+        final float[] v = new float[4];
+        final float[] out = new float[4];
+        v[0] = this.vertices[6];
+        v[1] = this.vertices[7];
+        v[2] = this.vertices[8];
+        v[3] = 1.0f;
         int n = 0;
         for (int i = 0; i < 4; ++i) {
-            array2[i] = array[0] * copyValues[n + 0] + array[1] * copyValues[n + 4] + array[2] * copyValues[n + 8] + array[3] * copyValues[n + 12];
+            out[i] = v[0] * m[n + 0] + v[1] * m[n + 4] + v[2] * m[n + 8] + v[3] * m[n + 12];
             ++n;
         }
-        return array2;
+        return out;
     }
     
     /**
      * Bottom-right vertex, vertices 3 to 5.
      */
     public float[] getCorner2() {
-        final float[] copyValues = this.transform.copyValues();
-        final float[] array = new float[4];
-        final float[] array2 = new float[4];
-        array[0] = this.vertices[3];
-        array[1] = this.vertices[4];
-        array[2] = this.vertices[5];
-        array[3] = 1.0f;
+        final float[] m = this.transform.copyValues();
+        final float[] v = new float[4];
+        final float[] out = new float[4];
+        v[0] = this.vertices[3];
+        v[1] = this.vertices[4];
+        v[2] = this.vertices[5];
+        v[3] = 1.0f;
         int n = 0;
         for (int i = 0; i < 4; ++i) {
-            array2[i] = array[0] * copyValues[n + 0] + array[1] * copyValues[n + 4] + array[2] * copyValues[n + 8] + array[3] * copyValues[n + 12];
+            out[i] = v[0] * m[n + 0] + v[1] * m[n + 4] + v[2] * m[n + 8] + v[3] * m[n + 12];
             ++n;
         }
-        return array2;
+        return out;
     }
     
     /**
      * Top-left vertex, vertices 12 to 14.
      */
     public float[] getCorner3() {
-        final float[] copyValues = this.transform.copyValues();
-        final float[] array = new float[4];
-        final float[] array2 = new float[4];
-        array[0] = this.vertices[12];
-        array[1] = this.vertices[13];
-        array[2] = this.vertices[14];
-        array[3] = 1.0f;
+        final float[] m = this.transform.copyValues();
+        final float[] v = new float[4];
+        final float[] out = new float[4];
+        v[0] = this.vertices[12];
+        v[1] = this.vertices[13];
+        v[2] = this.vertices[14];
+        v[3] = 1.0f;
         int n = 0;
         for (int i = 0; i < 4; ++i) {
-            array2[i] = array[0] * copyValues[n + 0] + array[1] * copyValues[n + 4] + array[2] * copyValues[n + 8] + array[3] * copyValues[n + 12];
+            out[i] = v[0] * m[n + 0] + v[1] * m[n + 4] + v[2] * m[n + 8] + v[3] * m[n + 12];
             ++n;
         }
-        return array2;
+        return out;
     }
     
     /**
      * Maps x from ±aspect to 0..width and y from ±1 to height..0. Only x and y are used. For
      * example, on 1080x1920, (0.5625, 1) maps to (1080, 0).
      */
-    public float[] toScreen(final float[] array) {
-        final float n = this.screenWidth / this.screenHeight;
-        return new float[] { (float)MathUtils.mapRange(-n, n, 0.0, this.screenWidth, array[0]), this.screenHeight - (float)MathUtils.mapRange(-1.0f, 1.0f, 0.0, this.screenHeight, array[1]) };
+    public float[] toScreen(final float[] point) {
+        final float aspect = this.screenWidth / this.screenHeight;
+        return new float[] { (float)MathUtils.mapRange(-aspect, aspect, 0.0, this.screenWidth, point[0]), this.screenHeight - (float)MathUtils.mapRange(-1.0f, 1.0f, 0.0, this.screenHeight, point[1]) };
     }
     
     public int getWidth() {
@@ -339,20 +335,20 @@ public class TextureQuad implements TouchListener, FrameListener {
      * the edges without crossing, which the polygon test depends on.
      */
     public float[] getScreenCorners() {
-        final float[] array = new float[8];
-        final float[] screen = this.toScreen(this.getCorner0());
-        final float[] screen2 = this.toScreen(this.getCorner3());
-        final float[] screen3 = this.toScreen(this.getCorner2());
-        final float[] screen4 = this.toScreen(this.getCorner1());
-        array[0] = screen2[0];
-        array[1] = screen2[1];
-        array[2] = screen[0];
-        array[3] = screen[1];
-        array[4] = screen3[0];
-        array[5] = screen3[1];
-        array[6] = screen4[0];
-        array[7] = screen4[1];
-        return array;
+        final float[] corners = new float[8];
+        final float[] bottomLeft = this.toScreen(this.getCorner0());
+        final float[] topLeft = this.toScreen(this.getCorner3());
+        final float[] bottomRight = this.toScreen(this.getCorner2());
+        final float[] topRight = this.toScreen(this.getCorner1());
+        corners[0] = topLeft[0];
+        corners[1] = topLeft[1];
+        corners[2] = bottomLeft[0];
+        corners[3] = bottomLeft[1];
+        corners[4] = bottomRight[0];
+        corners[5] = bottomRight[1];
+        corners[6] = topRight[0];
+        corners[7] = topRight[1];
+        return corners;
     }
     
     public int loadBitmapTexture(final Bitmap bitmap) {
@@ -368,11 +364,11 @@ public class TextureQuad implements TouchListener, FrameListener {
         return this.textureId;
     }
     
-    public void setBackgroundColor(final int n) {
+    public void setBackgroundColor(final int color) {
         this.releaseTextures();
         // Uses the size passed to the constructor. A fresh bitmap is made on every call and
         // recycled after upload.
-        new Canvas(this.bitmap = Bitmap.createBitmap(this.bitmapWidth, this.bitmapHeight, Bitmap.Config.ARGB_8888)).drawColor(n);
+        new Canvas(this.bitmap = Bitmap.createBitmap(this.bitmapWidth, this.bitmapHeight, Bitmap.Config.ARGB_8888)).drawColor(color);
         this.loadBitmapTexture(this.bitmap);
         this.bitmap.recycle();
     }
