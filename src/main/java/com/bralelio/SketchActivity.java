@@ -62,7 +62,7 @@ public abstract class SketchActivity extends BaseActivity
 		ShaderUtils.initScreenSize(this);
 	}
 	
-	public ArrayList pendingTasks;
+	public ArrayList touchListeners;
 	public void queueOnGlThread(Runnable runnable)
 	{
 		// Same lock onDrawFrame holds while draining the queue.
@@ -80,7 +80,7 @@ public abstract class SketchActivity extends BaseActivity
 	@Override
 	protected void onCreate(Bundle icicle)
 	{
-		pendingTasks = new ArrayList();
+		touchListeners = new ArrayList();
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2)
 			setTheme(android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
 		else

@@ -28,7 +28,7 @@ public class TextureQuad implements TouchListener, FrameListener {
     public final int zOrder;
     public float screenHeight;
     public float screenWidth;
-    SketchEngineBase scene;
+    SketchEngineBase effect;
     SketchActivity activity;
     ClickListener clickListener;
     public boolean pressed;
@@ -38,20 +38,20 @@ public class TextureQuad implements TouchListener, FrameListener {
     public GlMatrix transform;
     public float[] vertices;
     
-    public TextureQuad(final SketchActivity activity, final SketchEngineBase scene, final int imageWidth, final int imageHeight) {
+    public TextureQuad(final SketchActivity activity, final SketchEngineBase effect, final int imageWidth, final int imageHeight) {
         super();
         this.zOrder = 0;
         this.textureId = 0;
         this.textureIds = new int[1];
         this.transform = new GlMatrix();
-        this.screenHeight = (float)ScreenUtils.getScreenHeight(activity);
-        this.screenWidth = (float)ScreenUtils.getScreenWidth(activity);
+        this.screenHeight = ScreenUtils.getScreenHeight(activity);
+        this.screenWidth = ScreenUtils.getScreenWidth(activity);
         this.activity = activity;
-        this.scene = scene;
+        this.effect = effect;
         activity.renderer.frameListeners.add(this);
-        // TouchActivity casts pendingTasks entries to TouchListener, so only listeners belong
+        // TouchActivity casts touchListeners entries to TouchListener, so only listeners belong
         // there.
-        activity.pendingTasks.add(this);
+        activity.touchListeners.add(this);
         this.bitmapWidth = imageWidth;
         this.bitmapHeight = imageHeight;
         // Both axes are divided by screen height because y spans ±1 across the screen. A 960 px
@@ -175,18 +175,18 @@ public class TextureQuad implements TouchListener, FrameListener {
             // This leaves projection*view*transform in viewCamera.modelMatrix, which is the value
             // uploaded as mvp below.
             viewCamera.updateMatrices(this.transform);
-            GLES20.glUseProgram(this.scene.programId);
+            GLES20.glUseProgram(this.effect.programId);
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureIds[0]);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureIds[0]);
-            GLES20.glUniform1i(this.scene.textureLocation, 0);
-            GLES20.glVertexAttribPointer(this.scene.positionLocation, 3, GLES20.GL_FLOAT, false, 0, this.vertexBuffer);
-            GLES20.glEnableVertexAttribArray(this.scene.positionLocation);
-            GLES20.glVertexAttribPointer(this.scene.colorLocation, 4, GLES20.GL_FLOAT, false, 0, this.colorBuffer);
-            GLES20.glEnableVertexAttribArray(this.scene.colorLocation);
-            GLES20.glVertexAttribPointer(this.scene.texCoordLocation, 2, GLES20.GL_FLOAT, false, 0, this.texCoordBuffer);
-            GLES20.glEnableVertexAttribArray(this.scene.texCoordLocation);
-            GLES20.glUniformMatrix4fv(this.scene.mvpLocation, 1, false, viewCamera.modelMatrix.getMatrix(), 0);
+            GLES20.glUniform1i(this.effect.textureLocation, 0);
+            GLES20.glVertexAttribPointer(this.effect.positionLocation, 3, GLES20.GL_FLOAT, false, 0, this.vertexBuffer);
+            GLES20.glEnableVertexAttribArray(this.effect.positionLocation);
+            GLES20.glVertexAttribPointer(this.effect.colorLocation, 4, GLES20.GL_FLOAT, false, 0, this.colorBuffer);
+            GLES20.glEnableVertexAttribArray(this.effect.colorLocation);
+            GLES20.glVertexAttribPointer(this.effect.texCoordLocation, 2, GLES20.GL_FLOAT, false, 0, this.texCoordBuffer);
+            GLES20.glEnableVertexAttribArray(this.effect.texCoordLocation);
+            GLES20.glUniformMatrix4fv(this.effect.mvpLocation, 1, false, viewCamera.modelMatrix.getMatrix(), 0);
             // Draws the six vertices from buildQuad.
             GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, 6);
             // Blending and the program are reset so the next listener starts from the default
@@ -196,8 +196,8 @@ public class TextureQuad implements TouchListener, FrameListener {
         }
     }
     
-    public void setScene(final SketchEngineBase scene) {
-        this.scene = scene;
+    public void setEffect(final SketchEngineBase effect) {
+        this.effect = effect;
     }
     
     public void setTextureBuffer(final IntBuffer pixels, final Camera.Size size) {

@@ -81,8 +81,8 @@ public abstract class TouchActivity extends SketchActivity {
     public boolean onTouchEvent(final MotionEvent motionEvent) {
         final int action = motionEvent.getAction();
         // Dispatch to touch listeners from the top-most one until one consumes the event
-        for (int i = super.pendingTasks.size() - 1; i >= 0; --i) {
-            if (((TouchListener) super.pendingTasks.get(i)).onTouchEvent(motionEvent)) {
+        for (int i = super.touchListeners.size() - 1; i >= 0; --i) {
+            if (((TouchListener) super.touchListeners.get(i)).onTouchEvent(motionEvent)) {
                 break;
             }
         }
@@ -108,7 +108,6 @@ public abstract class TouchActivity extends SketchActivity {
             }
             case MotionEvent.ACTION_UP: {
                 this.pressDurationMillis = System.currentTimeMillis() - this.downTimeMillis;
-                if (this.isTap) {}
                 this.dragPoint.set(0.0f, 0.0f, 0.0f);
                 this.pressed = false;
                 break;

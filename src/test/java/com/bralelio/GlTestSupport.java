@@ -58,8 +58,8 @@ public class GlTestSupport extends ShadowGLES20 {
 		activity.renderer.onDrawFrame(null);
 	}
 
-	public static SketchEngineBase sceneOf(TextureQuad quad) {
-		return quad.scene;
+	public static SketchEngineBase effectOf(TextureQuad quad) {
+		return quad.effect;
 	}
 
 	/** A JPEG of one colour with the given EXIF orientation (0 for none). */

@@ -19,7 +19,7 @@ class FilterApplyTask implements Runnable {
         // positions also land here, with no colour change.
         if (position <= 5) {
             listener.activity.filterA = ImageFilters.applyFilter(listener.activity, 0, listener.activity.filterA);
-            listener.activity.rendererA.setScene(listener.activity.filterA);
+            listener.activity.rendererA.setEffect(listener.activity.filterA);
             switch (position) {
                 case 0:
                     listener.activity.rendererB.setBackgroundColor(Color.GRAY);
@@ -45,7 +45,7 @@ class FilterApplyTask implements Runnable {
             // 1 is not reachable from position 1.
             int index = (position - 5);
             listener.activity.filterA = ImageFilters.applyFilter(listener.activity, index, listener.activity.filterA);
-            listener.activity.rendererA.setScene(listener.activity.filterA);
+            listener.activity.rendererA.setEffect(listener.activity.filterA);
         }
     }
 }

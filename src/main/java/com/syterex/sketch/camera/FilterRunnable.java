@@ -21,7 +21,7 @@ class FilterRunnable implements Runnable {
 		// The first six items share the base filter and differ only in background color.
 		if (position <=5) {
 			parent.imager.filterA = ImageFilters.applyFilter(parent.imager, 0, parent.imager.filterA);
-			parent.imager.rendererA.setScene(parent.imager.filterA);
+			parent.imager.rendererA.setEffect(parent.imager.filterA);
 			switch (position) {
 			case 0:
 				parent.imager.rendererC.setBackgroundColor(Color.GRAY);
@@ -55,7 +55,7 @@ class FilterRunnable implements Runnable {
 			// position 7 uses filter 2, so filter 0 is reached only through positions 0 to 5.
 			int myPos = position - 5;
 			parent.imager.filterA = ImageFilters.applyFilter(parent.imager, myPos, parent.imager.filterA);
-			parent.imager.rendererA.setScene(parent.imager.filterA);
+			parent.imager.rendererA.setEffect(parent.imager.filterA);
 		}
 	}
 }

@@ -55,7 +55,7 @@ public class GalleryImagerTest {
 		assertEquals(400, imager.bitmap.getHeight());
 		// Fitted to the height: 75% of 470 is 352, so the width is 352 * 300 / 400.
 		assertEquals(264, imager.rendererA.getWidth());
-		assertTrue(GlTestSupport.sceneOf(imager.rendererA) instanceof SketchEffect);
+		assertTrue(GlTestSupport.effectOf(imager.rendererA) instanceof SketchEffect);
 	}
 
 	@Test
@@ -73,7 +73,7 @@ public class GalleryImagerTest {
 		gallery.performItemClick(null, 7, 7);
 		GlTestSupport.drawFrame(imager);
 		assertTrue(imager.filterA instanceof Sketch3Engine);
-		assertSame(imager.filterA, GlTestSupport.sceneOf(imager.rendererA));
+		assertSame(imager.filterA, GlTestSupport.effectOf(imager.rendererA));
 		imager.findViewById(R.id.back).performClick();
 		assertTrue(imager.isFinishing());
 	}
@@ -90,7 +90,7 @@ public class GalleryImagerTest {
 		GlTestSupport.draws = 0;
 		GlTestSupport.drawFrame(imager);
 		assertTrue(imager.filterA instanceof Sketch2Effect);
-		assertSame(imager.filterA, GlTestSupport.sceneOf(imager.rendererA));
+		assertSame(imager.filterA, GlTestSupport.effectOf(imager.rendererA));
 		assertEquals(3, GlTestSupport.draws);
 	}
 

@@ -87,7 +87,7 @@ public class PhotoActivityTest {
 		assertEquals(Color.MAGENTA, GlTestSupport.lastUploadColor);
 		gallery.performItemClick(null, 9, 9);
 		GlTestSupport.drawFrame(activity);
-		assertSame(activity.filterA, GlTestSupport.sceneOf(activity.rendererA));
+		assertSame(activity.filterA, GlTestSupport.effectOf(activity.rendererA));
 		assertNotEquals(com.bralelio.SketchEffect.class, activity.filterA.getClass());
 		activity.findViewById(R.id.sketch).performClick();
 		assertEquals(View.INVISIBLE, gallery.getVisibility());
