@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Receives the frame captured in onDrawFrame, on the GL rendering thread.
  */
-public abstract interface BitmapListener
+public interface BitmapListener
 {
-  public abstract void onBitmapReady(Bitmap paramBitmap);
+  public void onBitmapReady(Bitmap bitmap);
 }

@@ -46,22 +46,22 @@ public class BitmapUtils {
         return inSampleSize;
     }
     
-    public static Bitmap decodeResourceScaled(Context res, 
+    public static Bitmap decodeResourceScaled(Context context, 
     		int resId, int width, int height){
-		return decodeResourceSampled(res, resId, width, height);
+		return decodeResourceSampled(context, resId, width, height);
 	}
     
     /**
      * With keepOriginal the decoded bitmap is returned at its own size, and width and height are
      * ignored.
      */
-    public static Bitmap decodeAssetScaled(Context res, 
+    public static Bitmap decodeAssetScaled(Context context, 
     		String assetPath, int width, int height, boolean keepOriginal) throws IOException{
     	BitmapFactory.Options options = new BitmapFactory.Options();
     	options.inPreferredConfig = Bitmap.Config.ARGB_8888;
     	options.inDither = false;
     	options.inMutable = false;
-	    InputStream stream = res.getAssets().open(assetPath);
+	    InputStream stream = context.getAssets().open(assetPath);
 	    Bitmap temp = BitmapFactory.decodeStream(stream, null, options);
 	    stream.close();
 	    if(keepOriginal){
@@ -71,11 +71,11 @@ public class BitmapUtils {
 	    }
 	}
     
-    public static Bitmap decodeAssetPath(Context res, String folder, String fileName){
+    public static Bitmap decodeAssetPath(Context context, String folder, String fileName){
     	InputStream stream = null;
     	Bitmap bitmap = null;
     	try {
-			stream = res.getAssets().open(folder+"/"+fileName);
+			stream = context.getAssets().open(folder+"/"+fileName);
 			bitmap = BitmapFactory.decodeStream(stream);
 			stream.close();
 		} catch (IOException e) {
@@ -110,8 +110,8 @@ public class BitmapUtils {
 	}
 	
 	
-	public static Bitmap decodeFromObject(Object test){
-		return decodeFromObject(((int)(Integer.parseInt(String.valueOf(test)))));
+	public static Bitmap decodeFromObject(Object id){
+		return decodeFromObject(Integer.parseInt(String.valueOf(id)));
 	}
 
 	/**
@@ -178,9 +178,9 @@ public class BitmapUtils {
 	}
 	
 	
-	public static Bitmap decodeResourceSampled(Context res, 
+	public static Bitmap decodeResourceSampled(Context context, 
     		int resId, int width, int height){
-    	Resources r = res.getResources();
+    	Resources r = context.getResources();
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 	    // This decodes bitmap dimensions only, for saving memory.
 	    options.inJustDecodeBounds = true;

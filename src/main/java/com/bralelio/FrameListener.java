@@ -3,6 +3,6 @@ package com.bralelio;
 /**
  * Called once per drawn frame on the GL thread, before drawFrame.
  */
-public abstract interface FrameListener {
-	  public abstract void onFrame(ViewCamera renderTarget);
+public interface FrameListener {
+	  public void onFrame(ViewCamera renderTarget);
 }

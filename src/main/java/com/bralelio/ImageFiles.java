@@ -187,10 +187,10 @@ public class ImageFiles
 		fileOrDirectory.delete();
 	}
 
-	public static void deleteFilePath(String Path)
+	public static void deleteFilePath(String path)
 	{
 
-		File fileOrDirectory = new File(Path);
+		File fileOrDirectory = new File(path);
 		if (fileOrDirectory.exists())
 		{
 			fileOrDirectory.delete();

@@ -10,7 +10,7 @@ public class ScreenUtils {
 	 * percent is on a 0 to 100 scale, so 50 on a 1080 px wide screen gives 540.
 	 */
 	public static float getWidthPercent(Activity activity, float percent) {
-		return ((float)ScreenUtils.getScreenWidth(activity) * percent) / 100f;
+		return (ScreenUtils.getScreenWidth(activity) * percent) / 100f;
 	}
 	
 	public static int getScreenHeight(Activity activity) {
@@ -28,7 +28,7 @@ public class ScreenUtils {
 	}
 
 	public static float getHeightPercent(Activity activity, float percent) {
-		return ((float)ScreenUtils.getScreenHeight(activity) * percent) / 100f;
+		return (ScreenUtils.getScreenHeight(activity) * percent) / 100f;
 	}
 	
 	public static int getScreenWidth(Activity activity) { 

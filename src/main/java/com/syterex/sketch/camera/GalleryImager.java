@@ -68,8 +68,8 @@ public class GalleryImager extends TouchActivity
 		gallery.setOnItemClickListener(new GalleryItemClickListener(this));
 		sketchButton=(Button)findViewById(R.id.sketch);
 		sketchButton.setOnClickListener(new ToggleGalleryListener(this,gallery));
-		Button share=(Button)findViewById(R.id.back);
-		share.setOnClickListener(new BackClickListener(this));
+		Button back=(Button)findViewById(R.id.back);
+		back.setOnClickListener(new BackClickListener(this));
 		effectButton=(Button)findViewById(R.id.button1);
 		effectButton.setOnClickListener(new ApplyEffectListener(this));
 		screenWidth=ScreenUtils.getScreenWidth(this);

@@ -50,15 +50,15 @@ public class PhotoActivity extends TouchActivity
 	{
 		// Must run on the GL thread with the context current, because glReadPixels reads the
 		// currently bound framebuffer.
-		final int individuals=width*height;
+		final int pixelCount=width*height;
 		{
-			ByteBuffer glByteBuffer=ByteBuffer.allocateDirect(individuals*16);
+			ByteBuffer glByteBuffer=ByteBuffer.allocateDirect(pixelCount*16);
 			glByteBuffer.order(ByteOrder.nativeOrder());
 			GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, glByteBuffer);
-			int bitmapColors[]=new int[individuals];
+			int bitmapColors[]=new int[pixelCount];
 			glByteBuffer.asIntBuffer().get(bitmapColors);
 			// Swap red and blue channels from GL byte order to Android color order.
-			for(int c=0;c<individuals;c++)
+			for(int c=0;c<pixelCount;c++)
 			{
 				int i=bitmapColors[c];
 				// Example: 0xFF112233 becomes 0xFF332211. The mask removes the high bits before
@@ -67,7 +67,7 @@ public class PhotoActivity extends TouchActivity
 			}
 			final Bitmap bitmap=Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 			// Negative stride flips the rows, since GL reads bottom to top.
-			bitmap.setPixels(bitmapColors, individuals-width, -width, 0, 0, width, height);
+			bitmap.setPixels(bitmapColors, pixelCount-width, -width, 0, 0, width, height);
 			try {
 				// The folder name comes from BaseActivity.appName. A failed write is only logged.
 				ImageFiles.saveTimestamped(activity, bitmap,BaseActivity.appName,"sketch", "jpg", Bitmap.CompressFormat.JPEG, 100, true);
