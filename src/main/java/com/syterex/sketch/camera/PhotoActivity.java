@@ -98,7 +98,7 @@ public class PhotoActivity extends TouchActivity
 		sketchButton.setOnClickListener(new GalleryToggleListener(this,gallery));
 		Button back=(Button)findViewById(R.id.back);
 		
-		back.setOnClickListener(new BackClickListener2(this));
+		back.setOnClickListener(new PhotoBackClickListener(this));
 	}
 
 	@Override

@@ -2,10 +2,10 @@ package com.syterex.sketch.camera;
 
 import android.view.View;
 
-class BackClickListener2 implements View.OnClickListener {
+class PhotoBackClickListener implements View.OnClickListener {
     final PhotoActivity activity;
 
-    BackClickListener2(PhotoActivity activity) {
+    PhotoBackClickListener(PhotoActivity activity) {
         this.activity = activity;
     }
 
